@@ -1,0 +1,48 @@
+package app.splash.fetch
+
+import android.util.Log
+import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity
+import java.net.SocketTimeoutException
+import kotlinx.coroutines.TimeoutCancellationException
+import kotlinx.coroutines.withTimeout
+import logging.AppLog
+import prefs.PrefKey
+import y7.u_2
+
+class SplashTimeoutHandler(
+    private val activity: SecondSplashActivity
+) {
+
+    /**
+     * Any failure, including the 10-second timeout, clears SMART_ACTIVE and moves on, so the
+     * splash never waits on a failed fetch.
+     */
+    suspend fun run() {
+        try {
+            withTimeout(10_000) {
+                val viewModel = activity.viewModel.value
+
+                u_2.b(u_2.c(viewModel.repository.dataSource.api.fetchServers())) { result: String ->
+                    SplashResultHandler(activity).run(result)
+                }
+            }
+        } catch (e: TimeoutCancellationException) {
+            // The flag is cleared before openNextScreen, so it is already false when that call
+            // runs.
+            PrefKey.SMART_ACTIVE.setBoolean(false)
+            activity.openNextScreen()
+            AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            e.printStackTrace()
+        } catch (e: SocketTimeoutException) {
+            PrefKey.SMART_ACTIVE.setBoolean(false)
+            activity.openNextScreen()
+            AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            e.printStackTrace()
+        } catch (e: Throwable) {
+            PrefKey.SMART_ACTIVE.setBoolean(false)
+            activity.openNextScreen()
+            Log.e("fetchData", "Error: ${e.message}")
+            e.printStackTrace()
+        }
+    }
+}

@@ -1,0 +1,450 @@
+/*
+ * Hosts the home screen whose lifecycle callbacks and most helpers are external functions with
+ * native implementations, registered when the class is initialized. The Kotlin side holds the
+ * screen's shared state, such as ad slots, the selected location and server index, timer seconds
+ * and the view bindings. It also holds broadcast receivers that turn service broadcasts into
+ * preference writes, speed and timer text, and calls into the native members. Two activity-result
+ * launchers are registered at construction.
+ */
+package com.oblavel.bitbak2024.app.ui.home
+
+import adslot.AdSlot
+import android.app.Dialog
+import android.content.BroadcastReceiver
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.View
+import android.view.animation.Animation
+import androidx.activity.viewModels
+import androidx.fragment.app.F_2
+import binding.ActivityBinding
+import cache.ServerListCache
+import com.oblavel.bitbak2024.app.dto.LocationModel
+import com.oblavel.bitbak2024.app.ui.ConnectingActivity
+import com.oblavel.bitbak2024.app.utils.ConnectivityReceiver
+import com.google.android.gms.ads.OnUserEarnedRewardListener
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.rewarded.RewardItem
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
+import com.google.firebase.analytics.FirebaseAnalytics
+import controller.VpnController
+import dagger.hilt.android.AndroidEntryPoint
+import jobs.CancelableJob
+import listeners.VpnStateListener
+import logging.ErrorLogger
+import np.dcc.protect.EntryPoint
+import preferences.AppPreferences
+import results.AdResultCallback
+import stats.VpnStatsHelper
+import support.ConnectResultCallback
+import home.support.ServerSelectRunnable
+import views.MainLayoutBinding
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateListener {
+
+    var isDisconnectRequested = false
+    var serverListCache: ServerListCache? = null
+    private var dialog: Dialog? = null
+    private var vpnStatsHelper: VpnStatsHelper? = null
+    var firebaseAnalytics: FirebaseAnalytics? = null
+    private var pendingIntent: Intent? = null
+    /**
+     * Overwritten on every timer broadcast with the seconds left before the connection limit.
+     */
+    private var remainingSeconds: Int = 0
+    private var interstitialAd: InterstitialAd? = null
+    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    /**
+     * These lateinit slots must be assigned before their first read, which otherwise throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var startupAdSlot: AdSlot
+    lateinit var connectAdSlot: AdSlot
+    lateinit var disconnectAdSlot: AdSlot
+    lateinit var bannerAdSlot: AdSlot
+    var selectedLocation: LocationModel? = null
+    private var animation: Animation? = null
+    var currentLocation: LocationModel? = null
+    var selectedServerIndex = 0
+    var isServerFetched = false
+    private var isStartPending = false
+    private var isStopPending = false
+    var primaryListAdapter: CancelableJob? = null
+    private var secondaryListAdapter: CancelableJob? = null
+    private var rootBinding: ActivityBinding? = null
+    private var vpnController: VpnController? = null
+    var mainLayoutBinding: MainLayoutBinding? = null
+    private var timerTicks = 0
+    private var connectAdShown = false
+    private var isSpeedListening = false
+
+    private val logTag = MainActivity::class.java.simpleName
+
+    /**
+     * The view model is created on first access through this lazy delegate and is scoped to this
+     * activity.
+     */
+    private val viewModelLazy = viewModels<MainViewModel>()
+
+    private val serverList = arrayListOf<Any>()
+
+    private val connectivityReceiver = ConnectivityReceiver()
+
+    /**
+     * The no-argument Handler binds to the looper of the thread constructing the activity, which
+     * is the main thread.
+     */
+    private val uiHandler = Handler()
+
+    /**
+     * Reacts only to an int extra "key" equal to 9994. In that case it calls G and, 1.5 seconds
+     * later, posts ServerSelectRunnable with this activity and 6.
+     */
+    private val mMsgReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context?, intent: Intent?) {
+            // A null intent gives a null key and a missing extra gives the default 0, so both are
+            // ignored.
+            val key = intent?.getIntExtra("key", 0)
+            if (key != null && key == 9994) {
+                G()
+                Log.d(logTag, "changeUiStateToDisConnectedBitBak -> 2")
+                Handler(Looper.getMainLooper()).postDelayed(ServerSelectRunnable(this@MainActivity, 6), 1500L)
+            }
+        }
+    }
+
+    private var downloadSpeedText: String = ""
+    private var uploadSpeedText: String = ""
+
+    private val updateSpeedPublish = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                // A missing extra makes !! throw; the catch logs it and leaves the speed views as
+                // they were.
+                downloadSpeedText = intent.getStringExtra("downloadSpeedText")!!
+                uploadSpeedText = intent.getStringExtra("uploadSpeedText")!!
+                // Drop what follows the arrow, then strip the spaces
+                val download = downloadSpeedText
+                // removeRange keeps the text up to and including the arrow, so "1.2 MB/s ↓ x"
+                // becomes "1.2 MB/s ↓" and then "1.2MB/s↓". If there is no arrow, indexOf gives
+                // -1, the range starts at 0, and the result is empty.
+                val downloadValue = download.removeRange(download.indexOf("\u2193") + 1, downloadSpeedText.length)
+                    .trim().replace(" ", "")
+                val upload = uploadSpeedText
+                val uploadValue = upload.removeRange(upload.indexOf("\u2191") + 1, uploadSpeedText.length)
+                    .trim().replace(" ", "")
+                // A null mainLayoutBinding throws here; the catch logs it.
+                mainLayoutBinding!!.speedInfo.uploadSpeed.text = uploadValue
+                mainLayoutBinding!!.speedInfo.downloadSpeed.text = downloadValue
+            } catch (ex: Exception) {
+                ErrorLogger.log(logTag, "onReceive", ex, "updateSpeedPublish BroadcastReceiver")
+            }
+        }
+    }
+
+    /**
+     * Resets the connection timer to 0 and marks CONNECTION_STATUS true. It then stores the value
+     * that updateTime later subtracts elapsed seconds from, and calls G.
+     */
+    private val stopV2rayServiceAndDisconnect = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                Log.d("CCBITBAK", "stopV2rayServiceAndDisconnect -> receiver listened!")
+                AppPreferences.CONNECTION_TIMER.setInt(0)
+                AppPreferences.CONNECTION_STATUS.setBoolean(true)
+                AppPreferences.USER_CONNECTION_LIMIT.getInt()
+                AppPreferences.USER_CONNECTION_LIMIT_INCREASED.setInt(889999999)
+                G()
+                Log.d(logTag, "changeUiStateToDisConnectedBitBak -> 10")
+            } catch (ex: Exception) {
+                ErrorLogger.log(logTag, "onReceive", ex, "stopV2rayServiceAndDisconnect BroadcastReceiver")
+            }
+        }
+    }
+
+    /**
+     * Sets CONNECTION_STATUS to false, the opposite of what the stop receiver writes.
+     */
+    private val startV2rayServiceAndShowNotificationIntentFilter = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                AppPreferences.CONNECTION_STATUS.setBoolean(false)
+                AppPreferences.SHOW_ADMOB_ADS.getBoolean()
+                // Always continues with the delayed runnable; the code after it is never reached
+                if (true) {
+                    // One second later it posts ServerSelectRunnable with this activity and 7.
+                    Handler(Looper.getMainLooper()).postDelayed(ServerSelectRunnable(this@MainActivity, 7), 1000L)
+                    return
+                }
+                AppPreferences.LOAD_ADS_BY_VPN.getBoolean()
+                if (true) {
+                    if (!AppPreferences.LOAD_ADS_BY_VPN.getBoolean()) {
+                        C(this@MainActivity)
+                        E()
+                    }
+                    return
+                }
+                val connectivityManager =
+                    getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                val activeNetwork = connectivityManager.activeNetwork ?: return
+                try {
+                    val capabilities = connectivityManager.getNetworkCapabilities(activeNetwork)
+                    if (!capabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        && !capabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
+                    ) {
+                        return
+                    }
+                } catch (ex: Exception) {
+                    return
+                }
+                if (O().isRunning.value == true) {
+                    if (!isDisconnectRequested) {
+                        if (AppPreferences.INT_CON_ACTIVE.getBoolean()) {
+                            val adUnit = AppPreferences.INTERSTITIAL_CONNECT_AD_UNIT.getString()
+                            if (adUnit != null && adUnit.length != 0) {
+                                val connectingIntent = Intent(this@MainActivity, ConnectingActivity::class.java)
+                                val location = currentLocation
+                                if (location != null) {
+                                    connectingIntent.putExtra("Config", location.servers[selectedServerIndex].address)
+                                }
+                                startActivity(connectingIntent)
+                                return
+                            }
+                        }
+                        AppPreferences.IS_CONNECTING_ACTIVITY_NOT_SEEN.setBoolean(true)
+                        C(this@MainActivity)
+                        Log.d("changeuistatetoconnected", "changeuistatetoconnected -> 2")
+                        E()
+                        return
+                    }
+                    val stopIntent = Intent("shieldxvpnStopV2rayServiceAndDisconnectIntentFilter")
+                    Log.d("WSC", "4")
+                    sendBroadcast(stopIntent)
+                }
+            } catch (ex: Exception) {
+                ErrorLogger.log(
+                    logTag,
+                    "onReceive",
+                    ex,
+                    "startV2rayServiceAndShowNotificationIntentFilter BroadcastReceiver"
+                )
+            }
+        }
+    }
+
+    /**
+     * Calls C with this activity and then E, the same pair in the same order used by the other
+     * receivers.
+     */
+    private val changeUiStateToConnectedBroadCastIntentFilter = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            C(this@MainActivity)
+            E()
+        }
+    }
+
+    private val connectV2rayBroadCastIntentFilter = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            J()
+        }
+    }
+
+    private val checkConnectActivitySeenIntentFilter = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                Log.d("CCBITBAK", "checkConnectActivitySeen -> receiver listened!")
+                I()
+            } catch (ex: Exception) {
+                ErrorLogger.log(logTag, "onReceive", ex, "stopV2rayServiceAndDisconnect BroadcastReceiver")
+            }
+        }
+    }
+
+    private val adsLogTag = "GoogleAdsLog"
+
+    /**
+     * Turns elapsed connection seconds from the service into the remaining time. Below 5 seconds
+     * it calls G instead of drawing the timer. Otherwise it draws HH:MM:SS and may reveal the
+     * limit view.
+     */
+    private val updateTime = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            try {
+                // A missing extra reads as 0 elapsed seconds, so the remaining time equals the
+                // whole stored limit.
+                remainingSeconds = intent.getIntExtra("com.shieldx.vpn.timeExtra", 0)
+                // Remaining is the stored limit minus elapsed: with 889999999 stored and 10
+                // elapsed, this gives 889999989.
+                remainingSeconds = AppPreferences.USER_CONNECTION_LIMIT_INCREASED.getInt() - remainingSeconds
+                if (remainingSeconds < 5) {
+                    G()
+                    Log.d(logTag, "changeUiStateToDisConnectedBitBak -> 12")
+                    return
+                }
+                val timerText = mainLayoutBinding!!.timerText
+                // Hours wrap at one day. For example, 3725 gives 01:02:05, while 90000 leaves 3600
+                // and shows 01:00:00.
+                val secondsOfDay = remainingSeconds % 86400
+                val hours = secondsOfDay / 3600
+                val secondsOfHour = secondsOfDay % 3600
+                val minutes = secondsOfHour / 60
+                val seconds = secondsOfHour % 60
+                timerText.text = String.format("%02d:%02d:%02d", hours, minutes, seconds)
+                // The limit view is made visible only while T returns true, the view is not
+                // already shown, and the remaining time is below 889999999.
+                if (T()) {
+                    if (!mainLayoutBinding!!.limitView.isShown) {
+                        AppPreferences.USER_CONNECTION_LIMIT.getInt()
+                        if (889999999 > remainingSeconds) {
+                            // When the stored app version is above 3.2 and FORCE_UPDATE is true,
+                            // it returns before the limit view is shown.
+                            if ("3.2".toFloat() < AppPreferences.APP_VERSION.getFloat()
+                                && AppPreferences.FORCE_UPDATE.getBoolean() == true
+                            ) {
+                                return
+                            }
+                            mainLayoutBinding!!.limitView.visibility = View.VISIBLE
+                        }
+                    }
+                }
+            } catch (ex: Exception) {
+                ErrorLogger.log(logTag, "onReceive", ex, "updateTime BroadcastReceiver")
+            }
+        }
+    }
+
+    /**
+     * Both launchers are registered as property initializers, during construction, because
+     * registerForActivityResult must be called before the activity reaches STARTED.
+     */
+    private val connectResultLauncher = registerForActivityResult(F_2(3), ConnectResultCallback(this))
+
+    private val adResultLauncher = registerForActivityResult(F_2(2), AdResultCallback(18))
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+
+        // A companion's init block runs during the outer class's static initialization, so it runs
+        // before any MainActivity lifecycle method is called.
+        init {
+            // Binds the native implementations of this class's methods.
+            EntryPoint.stub(20)
+        }
+
+        @JvmStatic
+        external fun A(activity: MainActivity, value: String)
+
+        @JvmStatic
+        external fun B(activity: MainActivity)
+
+        @JvmStatic
+        external fun C(activity: MainActivity)
+
+        @JvmStatic
+        external fun T(): Boolean
+    }
+
+    /**
+     * The instance members below have no Kotlin body. Calls go to native implementations
+     * registered for this class, and any that are not registered throw UnsatisfiedLinkError.
+     */
+    external fun D()
+
+    external fun E()
+
+    external fun F()
+
+    external fun G()
+
+    external fun H()
+
+    external fun I()
+
+    external fun J()
+
+    external fun K()
+
+    external fun L()
+
+    external fun M()
+
+    external fun N()
+
+    external fun O(): MainViewModel
+
+    external fun P(): VpnStatsHelper
+
+    external fun Q()
+
+    external fun R()
+
+    external fun S()
+
+    external fun U(): Boolean
+
+    external fun V()
+
+    external fun W()
+
+    external fun X()
+
+    external fun Y()
+
+    external fun Z(value: String)
+
+    external fun a0()
+
+    /**
+     * The framework still calls these overrides in its usual lifecycle order; only their bodies
+     * are native.
+     */
+    public override external fun attachBaseContext(newBase: Context?)
+
+    external fun b0()
+
+    external fun c0()
+
+    external fun d0()
+
+    external fun e0()
+
+    external fun f0()
+
+    external fun g0()
+
+    external fun h0()
+
+    external fun i0()
+
+    external fun j0()
+
+    external fun k0()
+
+    external fun l0()
+
+    external fun m0()
+
+    public override external fun onBackPressed()
+
+    public override external fun onCreate(savedInstanceState: Bundle?)
+
+    public override external fun onDestroy()
+
+    public override external fun onPause()
+
+    public override external fun onResume()
+
+    public override external fun onStop()
+
+    public override external fun onUserEarnedReward(rewardItem: RewardItem)
+
+    public override external fun onWindowFocusChanged(hasFocus: Boolean)
+}

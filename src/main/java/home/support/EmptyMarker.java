@@ -1,0 +1,6 @@
+/*
+ * Declares an interface with no members, so implementing it adds no methods.
+ */
+package home.support;
+
+public interface EmptyMarker {}

@@ -1,0 +1,28 @@
+/*
+ * Observer whose a method casts each value to String, so a non-String value throws
+ * ClassCastException. hashCode is taken from RewardLogCallback.failedLogger, so all instances
+ * share one hash.
+ */
+package home.support;
+
+/**
+ * Stub function to observe changes to string val.
+ */
+public final class StringObserver implements androidx.lifecycle.C_2 {
+
+    @Override
+    public final void a(Object object) {
+        String str = (String) object;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        return object instanceof androidx.lifecycle.C_2 &&
+                object instanceof StringObserver && RewardLogCallback.failedLogger.equals(RewardLogCallback.failedLogger);
+    }
+
+    @Override
+    public final int hashCode() {
+        return RewardLogCallback.failedLogger.hashCode();
+    }
+}

@@ -4,8 +4,8 @@
  */
 package webviewcompat;
 
-import provider.ProviderWrapper;
-import webviewglue.WebViewProviderHolder;
+import androidx.webkit.internal.WebViewGlueCommunicator;
+import androidx.webkit.internal.WebViewProviderAdapter;
 
 import android.content.pm.PackageInfo;
 import android.net.Uri;
@@ -39,13 +39,11 @@ public abstract class WebViewLoader {
     }
 
     /**
-     * Asks the shared WebViewProviderHolder.factory for a boundary interface bound to view, then
-     * sets it as the delegate of a new ProviderWrapper.
+     * Asks androidx.webkit's glue factory for a boundary interface bound to view, then wraps it in
+     * a new WebViewProviderAdapter.
      */
-    public static ProviderWrapper createProvider(WebView view) {
-        WebViewProviderBoundaryInterface holder = WebViewProviderHolder.factory.createWebView(view);
-        ProviderWrapper provider = new ProviderWrapper(15);
-        provider.delegate = holder;
-        return provider;
+    public static WebViewProviderAdapter createProvider(WebView view) {
+        WebViewProviderBoundaryInterface holder = WebViewGlueCommunicator.getFactory().createWebView(view);
+        return new WebViewProviderAdapter(holder);
     }
 }

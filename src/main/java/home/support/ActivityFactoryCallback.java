@@ -8,8 +8,8 @@
 package home.support;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.X_2;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 
 import functions.NullaryFunction;
 import runtime.Checks;
@@ -43,83 +43,83 @@ public final class ActivityFactoryCallback extends LambdaBase implements Nullary
             // one kind means changing every case at the same position in its group.
             case 0:
                 {
-                    X_2 factory = this.activity.n();
+                    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
                     Checks.checkExpression("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             case 1:
                 {
-                    Z_2 store = this.activity.f();
+                    ViewModelStore store = this.activity.getViewModelStore();
                     Checks.checkExpression("viewModelStore", store);
                     return store;
                 }
             case 2:
                 {
-                    return this.activity.e();
+                    return this.activity.getDefaultViewModelCreationExtras();
                 }
             case 3:
                 {
-                    X_2 factory = this.activity.n();
+                    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
                     Checks.checkExpression("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             case 4:
                 {
-                    Z_2 store = this.activity.f();
+                    ViewModelStore store = this.activity.getViewModelStore();
                     Checks.checkExpression("viewModelStore", store);
                     return store;
                 }
             case 5:
                 {
-                    return this.activity.e();
+                    return this.activity.getDefaultViewModelCreationExtras();
                 }
             case 6:
                 {
-                    X_2 factory = this.activity.n();
+                    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
                     Checks.checkExpression("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             case 7:
                 {
-                    Z_2 store = this.activity.f();
+                    ViewModelStore store = this.activity.getViewModelStore();
                     Checks.checkExpression("viewModelStore", store);
                     return store;
                 }
             case 8:
                 {
-                    return this.activity.e();
+                    return this.activity.getDefaultViewModelCreationExtras();
                 }
             case 9:
                 {
-                    X_2 factory = this.activity.n();
+                    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
                     Checks.checkExpression("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             case 10:
                 {
-                    Z_2 store = this.activity.f();
+                    ViewModelStore store = this.activity.getViewModelStore();
                     Checks.checkExpression("viewModelStore", store);
                     return store;
                 }
             case 11:
                 {
-                    return this.activity.e();
+                    return this.activity.getDefaultViewModelCreationExtras();
                 }
             case 12:
                 {
-                    X_2 factory = this.activity.n();
+                    ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
                     Checks.checkExpression("defaultViewModelProviderFactory", factory);
                     return factory;
                 }
             case 13:
                 {
-                    Z_2 store = this.activity.f();
+                    ViewModelStore store = this.activity.getViewModelStore();
                     Checks.checkExpression("viewModelStore", store);
                     return store;
                 }
             default:
                 {
-                    return this.activity.e();
+                    return this.activity.getDefaultViewModelCreationExtras();
                 }
         }
     }

@@ -2,7 +2,7 @@
  * Handles events sent to the main activity as one-argument functions. kind picks how the argument
  * is cast and what runs: 0 handles a message string, 1 a picked location, 2 a location retry with
  * a server index, 3 a connection error, 4 an auto-dialog request, and any other value a
- * connection-started event. Branches 1, 2 and 4 first compare getConnectionState().d() on the view
+ * connection-started event. Branches 1, 2 and 4 first compare getConnectionState().getValue() on the view
  * model and hand off to handleAlreadyConnected when connected; otherwise they reset the UI to
  * disconnected before applying the new location or starting auto-connect. Follow-up work is posted
  * to the main looper with a delay, and every branch returns VoidResult.INSTANCE.
@@ -24,18 +24,17 @@ import events.ConnectionStartedEvent;
 import events.LocationRetryEvent;
 import events.LocationSelectedEvent;
 import functions.UnaryFunction;
-import imageloading.ImageLoader;
-import imageloading.ImageLoaders;
-import imagerequest.ImageRequestBuilder;
-import jobs.CancelableJob;
-import json.JsonSerializer;
-import locations.LocationItem;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import kotlinx.coroutines.Job;
+import com.google.gson.Gson;
 import logging.ErrorLogger;
 import prefs.AppPreferences;
 import runtime.Checks;
 import runtime.LambdaBase;
 import tasks.DelayedSelectTask;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.oblavel.bitbak2024.app.dto.LocationModel;
 import com.oblavel.bitbak2024.app.dto.ServerModel;
@@ -70,9 +69,9 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                 String message = (String) object;
                 Checks.checkParameter("message", message);
                 Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
-                CancelableJob coroutine = mainActivity.secondaryListAdapter;
+                Job coroutine = mainActivity.secondaryListAdapter;
                 if (coroutine != null) {
-                    coroutine.cancel();
+                    coroutine.cancel(null);
                 }
                 return VoidResult.INSTANCE;
             }
@@ -81,13 +80,13 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                 int flag = MainActivity.DEFAULT_FLAG;
                 // Only an exact Boolean.TRUE counts as connected, so a null state falls through to
                 // selecting the location.
-                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().d(), Boolean.TRUE)) {
+                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().getValue(), Boolean.TRUE)) {
                     MainActivity.handleAlreadyConnected(mainActivity);
                 } else {
                     mainActivity.changeUiStateToDisconnected();
                     Log.d(mainActivity.logTag, "changeUiStateToDisConnectedNimbus -> 3");
                     Log.d("llChooseServer", "start of init");
-                    LocationItem location = locationSelectedEvent.location;
+                    LocationModel location = locationSelectedEvent.location;
                     MainLayoutBinding mainLayoutBinding = mainActivity.mainLayoutBinding;
                     Checks.checkNotNull(mainLayoutBinding);
                     // mainLayoutBinding is checked each time it is read, before the name label is
@@ -98,15 +97,14 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                     Checks.checkNotNull(mainLayoutBinding2);
                     ImageView imageView = mainLayoutBinding2.ivCountryFlag;
                     Checks.checkExpression("ivCountryFlag", imageView);
-                    ImageLoader imageLoader = ImageLoaders.get(imageView.getContext());
+                    ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
                     // Builds a request for the location's flag URL aimed at ivCountryFlag,
                     // attaches an ImageRequestBlock listener and enqueues it on the loader for
                     // that view's context.
-                    ImageRequestBuilder requestBuilder = new ImageRequestBuilder(imageView.getContext());
-                    requestBuilder.data = location.flagUrl;
+                    ImageRequest.Builder requestBuilder = new ImageRequest.Builder(imageView.getContext());
+                    requestBuilder.data(location.flagUrl);
                     requestBuilder.target(imageView);
-                    requestBuilder.prepare();
-                    requestBuilder.listener = new ImageRequestBlock(5);
+                    requestBuilder.listener(new ImageRequestBlock(5));
                     requestBuilder.build();
                     imageLoader.enqueue(requestBuilder.build());
                     AdsHelper.onServerSelected();
@@ -120,7 +118,7 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                 LocationRetryEvent locationRetryEvent = (LocationRetryEvent) object;
                 int flag = MainActivity.DEFAULT_FLAG;
                 String tag = mainActivity.logTag;
-                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().d(), Boolean.TRUE)) {
+                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().getValue(), Boolean.TRUE)) {
                     MainActivity.handleAlreadyConnected(mainActivity);
                 } else {
                     // All retry work sits in one try, so any exception, including a bad
@@ -139,12 +137,11 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                         ImageView imageView2 = mainLayoutBinding5.ivCountryFlag;
                         Checks.checkExpression("ivCountryFlag", imageView2);
                         String flagUrl = locationRetryEvent.location.getFlagUrl();
-                        ImageLoader imageLoader2 = ImageLoaders.get(imageView2.getContext());
-                        ImageRequestBuilder requestBuilder2 = new ImageRequestBuilder(imageView2.getContext());
-                        requestBuilder2.data = flagUrl;
+                        ImageLoader imageLoader2 = Coil.imageLoader(imageView2.getContext());
+                        ImageRequest.Builder requestBuilder2 = new ImageRequest.Builder(imageView2.getContext());
+                        requestBuilder2.data(flagUrl);
                         requestBuilder2.target(imageView2);
-                        requestBuilder2.prepare();
-                        requestBuilder2.listener = new ImageRequestBlock(6);
+                        requestBuilder2.listener(new ImageRequestBlock(6));
                         requestBuilder2.build();
                         imageLoader2.enqueue(requestBuilder2.build());
                         MainLayoutBinding mainLayoutBinding7 = mainActivity.mainLayoutBinding;
@@ -161,7 +158,7 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                         // and saved in preferences together with the server index and the location
                         // name.
                         mainActivity.currentLocation = locationRetryEvent.location;
-                        JsonSerializer serializer = new JsonSerializer();
+                        Gson serializer = new Gson();
                         LocationModel location = mainActivity.currentLocation;
                         String b = serializer.toJson(location);
                         Checks.checkParameter("log", "Save : " + b);
@@ -173,7 +170,7 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                         String address = ((ServerModel) locationRetryEvent.location.getServers().get(locationRetryEvent.serverIndex)).getAddress();
                         // An address without "{" is connected to directly, and one containing "{"
                         // is handed to importConfig on the view model.
-                        if (!StringUtils.contains(address, "{", false)) {
+                        if (!StringsKt.contains(address, "{", false)) {
                             // A connect failure has its own catch, so it shows the toast and
                             // resets the UI without reaching the outer handler, and the delayed
                             // ServerSelectRunnable is still posted.
@@ -211,7 +208,7 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                 int flag = MainActivity.DEFAULT_FLAG;
                 // This branch tests for Boolean.FALSE, unlike branches 1 and 2, so a null state
                 // goes to handleAlreadyConnected instead of auto-connect.
-                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().d(), Boolean.FALSE)) {
+                if (Checks.areEqual(mainActivity.getViewModel().getConnectionState().getValue(), Boolean.FALSE)) {
                     Log.d("show-auto-dialog", " 1 -> appLaunch = " + AppPreferences.APP_LAUNCH_COUNT.getInt());
                     // The auto dialog is shown only while AUTO_DIALOG_SHOWED is false. timerTicks
                     // is set to 1 before auto-connect in either case, and AUTO_CONNECT_PING

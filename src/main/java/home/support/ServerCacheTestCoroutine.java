@@ -14,11 +14,12 @@ import com.oblavel.bitbak2024.app.ui.home.MainViewModel;
 import com.oblavel.bitbak2024.app.v2ray.dto.ServersCache;
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayTestService;
 
-import concurrency.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import core.VoidResult;
 import coroutinelambda.SuspendBlock;
-import coroutines.Resumable;
-import coroutinestate.CoroutineState;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import functions.BinaryFunction;
 import runtime.Checks;
 
@@ -26,31 +27,31 @@ import java.io.Serializable;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ServerCacheTestCoroutine extends SuspendBlock implements BinaryFunction {
+public final class ServerCacheTestCoroutine extends SuspendBlock implements BinaryFunction<Object, Object, Object> {
 
     public final MainViewModel model;
     public final List servers;
 
-    public ServerCacheTestCoroutine(List list, MainViewModel mainViewModel, Resumable resumable) {
+    public ServerCacheTestCoroutine(List list, MainViewModel mainViewModel, Continuation resumable) {
         super(2, resumable);
         this.servers = list;
         this.model = mainViewModel;
     }
 
     @Override
-    public final Resumable create(Object object, Resumable resumable) {
+    public final Continuation create(Object object, Continuation resumable) {
         return new ServerCacheTestCoroutine(this.servers, this.model, resumable);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        return ((ServerCacheTestCoroutine) create((TaskScope) object, (Resumable) object2)).invokeSuspend(VoidResult.INSTANCE);
+        return ((ServerCacheTestCoroutine) create((CoroutineScope) object, (Continuation) object2)).invokeSuspend(VoidResult.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
-        CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-        android.support.v4.media.session.f_2.v(object);
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(object);
         Iterator it = this.servers.iterator();
         while (it.hasNext()) {
             ServersCache connection = (ServersCache) it.next();

@@ -8,16 +8,16 @@ package home.support;
 /**
  * Stub function to observe changes to string val.
  */
-public final class StringObserver implements androidx.lifecycle.C_2 {
+public final class StringObserver implements androidx.lifecycle.Observer {
 
     @Override
-    public final void a(Object object) {
+    public final void onChanged(Object object) {
         String str = (String) object;
     }
 
     @Override
     public final boolean equals(Object object) {
-        return object instanceof androidx.lifecycle.C_2 &&
+        return object instanceof androidx.lifecycle.Observer &&
                 object instanceof StringObserver && RewardLogCallback.failedLogger.equals(RewardLogCallback.failedLogger);
     }
 

@@ -5,8 +5,8 @@
  */
 package home.support;
 
-import concurrency.TaskDispatchers;
-import concurrency.TaskScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 import functions.NullaryFunction;
 import runtime.LambdaBase;
 
@@ -34,16 +34,16 @@ public final class ViewModelFactoryCallback extends LambdaBase implements Nullar
     public final Object invoke() {
         switch (kind) {
             case 0 -> {
-                return new androidx.lifecycle.B_2();
+                return new androidx.lifecycle.MutableLiveData();
             }
             case 1 -> {
-                return TaskScopes.create(TaskDispatchers.background);
+                return CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
             }
             case 2 -> {
-                return new androidx.lifecycle.B_2();
+                return new androidx.lifecycle.MutableLiveData();
             }
             default -> {
-                return new androidx.lifecycle.B_2();
+                return new androidx.lifecycle.MutableLiveData();
             }
         }
     }

@@ -15,9 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
-import logging.AppLog
+import logging.ErrorLogger as AppLog
 import retrofit2.HttpException
-import y7.u_2
+import kotlinx.coroutines.flow.flowOf
 
 class ServerFetchRetry(
     private val activity: ServerActivity
@@ -34,7 +34,7 @@ class ServerFetchRetry(
                 // The limit covers the request and the whole callback, including decryption and
                 // the main-thread handover.
                 val viewModel = activity.viewModel.value
-                u_2.b(u_2.c(viewModel.repository.dataSource.api.fetchServers())) { encryptedResponse: String ->
+                flowOf(viewModel.repository.dataSource.api.fetchServers()).collect { encryptedResponse: String ->
 
                     // Show the server pager, hide the progress bar
                     activity.binding!!.viewPager.visibility = View.VISIBLE

@@ -5,9 +5,9 @@ import com.oblavel.bitbak2024.app.ui.smartsplash.SecondSplashActivity
 import java.net.SocketTimeoutException
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.withTimeout
-import logging.AppLog
-import prefs.PrefKey
-import y7.u_2
+import logging.ErrorLogger as AppLog
+import prefs.AppPreferences as PrefKey
+import kotlinx.coroutines.flow.flowOf
 
 class SplashTimeoutHandler(
     private val activity: SecondSplashActivity
@@ -22,7 +22,7 @@ class SplashTimeoutHandler(
             withTimeout(10_000) {
                 val viewModel = activity.viewModel.value
 
-                u_2.b(u_2.c(viewModel.repository.dataSource.api.fetchServers())) { result: String ->
+                flowOf(viewModel.repository.dataSource.api.fetchServers()).collect { result: String ->
                     SplashResultHandler(activity).run(result)
                 }
             }
@@ -31,12 +31,12 @@ class SplashTimeoutHandler(
             // runs.
             PrefKey.SMART_ACTIVE.setBoolean(false)
             activity.openNextScreen()
-            AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            AppLog.error(activity.TAG, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
             e.printStackTrace()
         } catch (e: SocketTimeoutException) {
             PrefKey.SMART_ACTIVE.setBoolean(false)
             activity.openNextScreen()
-            AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            AppLog.error(activity.TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             e.printStackTrace()
         } catch (e: Throwable) {
             PrefKey.SMART_ACTIVE.setBoolean(false)

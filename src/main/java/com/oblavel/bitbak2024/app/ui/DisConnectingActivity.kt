@@ -45,9 +45,10 @@ import disconnecting.DisconnectingClickListener
 import disconnecting.NativeAdListener
 import logging.ErrorLogger
 import nativead.NativeAdCallback
-import preferences.AppPreferences
+import prefs.AppPreferences
+import com.oblavel.bitbak2024.app.base.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DisConnectingActivity :  Hilt_DisConnectingActivity(), OnUserEarnedRewardListener {
 
     /**

@@ -22,7 +22,7 @@ import android.util.Log
 import android.view.View
 import android.view.animation.Animation
 import androidx.activity.viewModels
-import androidx.fragment.app.F_2
+import androidx.activity.result.contract.ActivityResultContracts
 import binding.ActivityBinding
 import cache.ServerListCache
 import com.oblavel.bitbak2024.app.dto.LocationModel
@@ -35,18 +35,19 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import controller.VpnController
 import dagger.hilt.android.AndroidEntryPoint
-import jobs.CancelableJob
-import listeners.VpnStateListener
+import kotlinx.coroutines.Job
+import home.support.EmptyMarker as VpnStateListener
 import logging.ErrorLogger
 import np.dcc.protect.EntryPoint
-import preferences.AppPreferences
+import prefs.AppPreferences
 import results.AdResultCallback
 import stats.VpnStatsHelper
 import support.ConnectResultCallback
 import home.support.ServerSelectRunnable
-import views.MainLayoutBinding
+import databinding.MainLayoutBinding
+import com.oblavel.bitbak2024.app.base.BaseActivity
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateListener {
 
     var isDisconnectRequested = false
@@ -59,8 +60,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
      * Overwritten on every timer broadcast with the seconds left before the connection limit.
      */
     private var remainingSeconds: Int = 0
-    private var interstitialAd: InterstitialAd? = null
-    private var rewardedInterstitialAd: RewardedInterstitialAd? = null
+    @JvmField var interstitialAd: InterstitialAd? = null
+    @JvmField var rewardedInterstitialAd: RewardedInterstitialAd? = null
     /**
      * These lateinit slots must be assigned before their first read, which otherwise throws
      * UninitializedPropertyAccessException.
@@ -70,22 +71,22 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     lateinit var disconnectAdSlot: AdSlot
     lateinit var bannerAdSlot: AdSlot
     var selectedLocation: LocationModel? = null
-    private var animation: Animation? = null
-    var currentLocation: LocationModel? = null
-    var selectedServerIndex = 0
-    var isServerFetched = false
+    @JvmField var animation: Animation? = null
+    @JvmField var currentLocation: LocationModel? = null
+    @JvmField var selectedServerIndex = 0
+    @JvmField var isServerFetched = false
     private var isStartPending = false
     private var isStopPending = false
-    var primaryListAdapter: CancelableJob? = null
-    private var secondaryListAdapter: CancelableJob? = null
+    var primaryListAdapter: Job? = null
+    @JvmField var secondaryListAdapter: Job? = null
     private var rootBinding: ActivityBinding? = null
     private var vpnController: VpnController? = null
-    var mainLayoutBinding: MainLayoutBinding? = null
-    private var timerTicks = 0
+    @JvmField var mainLayoutBinding: MainLayoutBinding? = null
+    @JvmField var timerTicks = 0
     private var connectAdShown = false
     private var isSpeedListening = false
 
-    private val logTag = MainActivity::class.java.simpleName
+    @JvmField val logTag = MainActivity::class.java.simpleName
 
     /**
      * The view model is created on first access through this lazy delegate and is scoped to this
@@ -325,9 +326,9 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
      * Both launchers are registered as property initializers, during construction, because
      * registerForActivityResult must be called before the activity reaches STARTED.
      */
-    private val connectResultLauncher = registerForActivityResult(F_2(3), ConnectResultCallback(this))
+    private val connectResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ConnectResultCallback(this))
 
-    private val adResultLauncher = registerForActivityResult(F_2(2), AdResultCallback(18))
+    private val adResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), AdResultCallback(18))
 
     companion object {
         const val DEFAULT_FLAG = 0
@@ -350,7 +351,23 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
         @JvmStatic
         external fun T(): Boolean
+
+        @JvmStatic
+        fun connectToAddress(activity: MainActivity, value: String) = A(activity, value)
+
+        @JvmStatic
+        fun handleAlreadyConnected(activity: MainActivity) = B(activity)
     }
+
+    fun getViewModel(): MainViewModel = O()
+
+    fun changeUiStateToDisconnected() = G()
+
+    external fun showAutoDialog()
+    external fun autoConnect()
+    external fun autoConnectWithPing()
+    external fun proceedAfterDialog()
+    external fun stopConnectingAnimation()
 
     /**
      * The instance members below have no Kotlin body. Calls go to native implementations

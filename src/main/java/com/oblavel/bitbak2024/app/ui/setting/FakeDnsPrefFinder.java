@@ -7,9 +7,10 @@ package com.oblavel.bitbak2024.app.ui.setting;
 
 import androidx.preference.CheckBoxPreference;
 
-import l7.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class FakeDnsPrefFinder extends i implements k7.a_2 {
+public final class FakeDnsPrefFinder extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public FakeDnsPrefFinder(SettingActivity.SettingsFragment fragment) {
@@ -19,6 +20,6 @@ public final class FakeDnsPrefFinder extends i implements k7.a_2 {
 
     @Override
     public final Object invoke() {
-        return (CheckBoxPreference) this.fragment.U("pref_fake_dns_enabled");
+        return (CheckBoxPreference) this.fragment.findPreference("pref_fake_dns_enabled");
     }
 }

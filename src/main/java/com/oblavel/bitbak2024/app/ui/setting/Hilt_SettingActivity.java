@@ -7,44 +7,45 @@
  */
 package com.oblavel.bitbak2024.app.ui.setting;
 
-import D6.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import M1.r_2;
 
-import X5.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.oblavel.bitbak2024.app.base.BaseActivity;
 
-public abstract class Hilt_SettingActivity extends BaseActivity implements b_2 {
-    public H_2 injectedViewModelStore;
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+public abstract class Hilt_SettingActivity extends BaseActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder injectedViewModelStore;
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_SettingActivity() {
-        j(new r_2(this, 7));
+        addOnContextAvailableListener(new r_2(this, 7));
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read skips the lock once the manager exists, and
         // the recheck inside the lock keeps callers racing on first use from creating two
         // managers.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -54,10 +55,10 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements b_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof b_2) {
-            injectedViewModelStore = componentManager().c();
-            if (injectedViewModelStore.k()) {
-                injectedViewModelStore.d = e();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            injectedViewModelStore = componentManager().getSavedStateHandleHolder();
+            if (injectedViewModelStore.isInvalid()) {
+                injectedViewModelStore.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -66,12 +67,12 @@ public abstract class Hilt_SettingActivity extends BaseActivity implements b_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (injectedViewModelStore != null) {
-            injectedViewModelStore.d = null;
+            injectedViewModelStore.clear();
         }
     }
 
     @Override
-    public final X_2 n() {
-        return g_2.i(this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -7,9 +7,10 @@ package com.oblavel.bitbak2024.app.ui.setting;
 
 import androidx.preference.EditTextPreference;
 
-import l7.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class LocalDnsPortPrefFinder extends i implements k7.a_2 {
+public final class LocalDnsPortPrefFinder extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public LocalDnsPortPrefFinder(SettingActivity.SettingsFragment fragment) {
@@ -19,6 +20,6 @@ public final class LocalDnsPortPrefFinder extends i implements k7.a_2 {
 
     @Override
     public final Object invoke() {
-        return (EditTextPreference) this.fragment.U("pref_local_dns_port");
+        return (EditTextPreference) this.fragment.findPreference("pref_local_dns_port");
     }
 }

@@ -1,14 +1,15 @@
 /*
  * Returns, on each invoke, the preference under key pref_mode in the captured SettingsFragment via
- * U, cast to ListPreference, so another preference type there throws ClassCastException.
+ * findPreference, cast to ListPreference, so another preference type there throws ClassCastException.
  */
 package com.oblavel.bitbak2024.app.ui.setting;
 
 import androidx.preference.ListPreference;
 
-import l7.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ModePrefFinder extends i implements k7.a_2 {
+public final class ModePrefFinder extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public ModePrefFinder(SettingActivity.SettingsFragment fragment) {
@@ -18,6 +19,6 @@ public final class ModePrefFinder extends i implements k7.a_2 {
 
     @Override
     public final Object invoke() {
-        return (ListPreference) this.fragment.U("pref_mode");
+        return (ListPreference) this.fragment.findPreference("pref_mode");
     }
 }

@@ -6,9 +6,10 @@ package com.oblavel.bitbak2024.app.ui.setting;
 
 import androidx.preference.EditTextPreference;
 
-import l7.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class VpnDnsPrefFinder extends i implements k7.a_2 {
+public final class VpnDnsPrefFinder extends Lambda implements Function0 {
     public final SettingActivity.SettingsFragment fragment;
 
     public VpnDnsPrefFinder(SettingActivity.SettingsFragment fragment) {
@@ -18,6 +19,6 @@ public final class VpnDnsPrefFinder extends i implements k7.a_2 {
 
     @Override
     public final Object invoke() {
-        return (EditTextPreference) this.fragment.U("pref_vpn_dns");
+        return (EditTextPreference) this.fragment.findPreference("pref_vpn_dns");
     }
 }

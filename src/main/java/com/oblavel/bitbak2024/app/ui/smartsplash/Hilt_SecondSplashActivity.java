@@ -7,44 +7,45 @@
  */
 package com.oblavel.bitbak2024.app.ui.smartsplash;
 
-import D6.g_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import M1.r_2;
 
-import X5.b_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import android.app.Activity;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
-public abstract class Hilt_SecondSplashActivity extends AppCompatActivity implements b_2 {
-    public H_2 injectedViewModelStore;
+public abstract class Hilt_SecondSplashActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder injectedViewModelStore;
 
-    public volatile dagger.hilt.android.internal.managers.b_2 componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
     public boolean injected = false;
 
     public Hilt_SecondSplashActivity() {
-        j(new r_2(this, 8));
+        addOnContextAvailableListener(new r_2(this, 8));
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
-    public final dagger.hilt.android.internal.managers.b_2 componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile read avoids the lock after the first creation, and
         // the recheck inside the lock keeps two threads from each building a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.b_2((Activity) this);
+                    componentManager = new ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -54,10 +55,10 @@ public abstract class Hilt_SecondSplashActivity extends AppCompatActivity implem
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (getApplication() instanceof b_2) {
-            injectedViewModelStore = componentManager().c();
-            if (injectedViewModelStore.k()) {
-                injectedViewModelStore.d = e();
+        if (getApplication() instanceof GeneratedComponentManagerHolder) {
+            injectedViewModelStore = componentManager().getSavedStateHandleHolder();
+            if (injectedViewModelStore.isInvalid()) {
+                injectedViewModelStore.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -68,13 +69,13 @@ public abstract class Hilt_SecondSplashActivity extends AppCompatActivity implem
         // The store is only assigned when the application is a b_2, so in any other case it stays
         // null and this reset is skipped.
         if (injectedViewModelStore != null) {
-            injectedViewModelStore.d = null;
+            injectedViewModelStore.clear();
         }
     }
 
     @Override
-    public final X_2 n() {
-        return g_2.i(
-                /* activity = */this, super.n());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(
+                /* activity = */this, super.getDefaultViewModelProviderFactory());
     }
 }

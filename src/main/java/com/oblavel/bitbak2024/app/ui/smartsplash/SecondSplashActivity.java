@@ -9,11 +9,11 @@
  */
 package com.oblavel.bitbak2024.app.ui.smartsplash;
 
-import D1.i;
+import androidx.lifecycle.ViewModelLazy;
 
 import M1.m_2;
 
-import Q1.H_2;
+import home.support.ActivityFactoryCallback;
 
 import S.a0_2;
 
@@ -36,9 +36,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.oblavel.bitbak2024.app.ui.home.MainActivity;
 import com.oblavel.bitbak2024.app.ui.splash.SplashViewModel;
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager;
 import com.google.android.gms.ads.admanager.AdManagerAdRequest;
@@ -51,26 +52,28 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import l7.n_2;
-import l7.q_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.JvmClassMappingKt;
 
 import logging.ErrorLogger;
 
-import o7.d_2;
+import kotlin.random.Random;
 
-import p4.j_2;
+import androidx.viewbinding.ViewBindings;
 
 import prefs.AppPreferences;
 
 import smart.QuestionItem;
 import app.splash.fetch.SplashTimeoutHandler;
 
-import v7.A_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
     public static final int $stable = 0;
     public o_2 binding;
-    public final i viewModel;
+    public final ViewModelLazy<SplashViewModel> viewModel;
     /**
      * Tag passed to ErrorLogger when starting V2Ray fails.
      */
@@ -100,9 +103,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
     public InterstitialAd smartInterstitialAd;
 
     public SecondSplashActivity() {
-        H_2 factoryProducer = new H_2(this, 9);
+        ActivityFactoryCallback factoryProducer = new ActivityFactoryCallback(this, 9);
         // SplashViewModel is obtained from the i holder built from H_2 producers 10, 9 and 11.
-        viewModel = new i(q_2.a(SplashViewModel.class), new H_2(this, 10), factoryProducer, new H_2(this, 11));
+        viewModel = new ViewModelLazy<>(JvmClassMappingKt.getKotlinClass(SplashViewModel.class), new ActivityFactoryCallback(this, 10), factoryProducer, new ActivityFactoryCallback(this, 11));
     }
 
     /**
@@ -121,7 +124,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             }
 
             AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-            l7.h_2.e("build(...)", request);
+            runtime.Checks.checkExpression("build(...)", request);
             if (activity.smartInterstitialAd == null) {
                 InterstitialAd.load(activity, adUnitId, request, new m_2(activity, 2));
             }
@@ -217,11 +220,11 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (t7.q_2.U(link, "https://instagram.com", false)) {
+            if (kotlin.text.StringsKt.startsWith(link, "https://instagram.com", false)) {
                 intent.setPackage("com.instagram.android");
-            } else if (t7.q_2.U(link, "http", false) || t7.q_2.U(link, "googlechrome", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(link, "http", false) || kotlin.text.StringsKt.startsWith(link, "googlechrome", false)) {
                 intent.setPackage("com.android.chrome");
-            } else if (t7.q_2.U(link, "market", false)) {
+            } else if (kotlin.text.StringsKt.startsWith(link, "market", false)) {
                 intent.setPackage("com.android.vending");
             }
 
@@ -247,21 +250,21 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
     public final void startSmartConnectFlow() {
         isAdsEnabled = false;
         try {
-            final l7.m_2 adsTest = new l7.m_2();
+            final Ref.BooleanRef adsTest = new Ref.BooleanRef();
 
             // adsTest.a becomes true when the feature is off or the launch count has not passed
             // the interval, but a first launch forces it false. Example: count 3 with interval 3
             // gives true here, yet 3 >= 3 below still allows a load.
             if (! AppPreferences.INT_SMART_CON_ACTIVE.getBoolean()) {
-                adsTest.a = true;
+                adsTest.element = true;
             }
 
             if (AppPreferences.APP_LAUNCH_COUNT.getInt() <= AppPreferences.INT_SMART_CON_INTERVAL.getInt()) {
-                adsTest.a = true;
+                adsTest.element = true;
             }
 
             if (AppPreferences.IS_FIRST_TIME_LAUNCH.getBoolean()) {
-                adsTest.a = false;
+                adsTest.element = false;
             }
 
             String adUnitId = AppPreferences.INTERSTITIAL_SMART_CONNECT_AD_UNIT.getString();
@@ -271,9 +274,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                 // result and the check task see one flag.
                 if ((AppPreferences.APP_LAUNCH_COUNT.getInt() >= AppPreferences.INT_SMART_CON_INTERVAL.getInt()) || AppPreferences.IS_FIRST_TIME_LAUNCH.getBoolean()) {
                     AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-                    l7.h_2.e("build(...)", request);
+                    runtime.Checks.checkExpression("build(...)", request);
                     if (interstitialAd != null) {
-                        adsTest.a = true;
+                        adsTest.element = true;
                     } else {
                         InterstitialAd.load(this, adUnitId, request, new k_2(this, adsTest));
                     }
@@ -283,10 +286,10 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             // readyNotified starts true and, with elapsedSeconds and adsTest, is handed to c_2,
             // which runs at once and then every 3 seconds on a new single-thread scheduler; the
             // returned future is what onPause and resetSmartState cancel.
-            final l7.m_2 readyNotified = new l7.m_2();
-            readyNotified.a = true;
+            final Ref.BooleanRef readyNotified = new Ref.BooleanRef();
+            readyNotified.element = true;
 
-            final n_2 elapsedSeconds = new n_2();
+            final Ref.IntRef elapsedSeconds = new Ref.IntRef();
             adCheckFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(new c_2(readyNotified, this, elapsedSeconds, adsTest), 0L, 3L, TimeUnit.SECONDS);
 
         } catch (Exception e) {
@@ -297,12 +300,20 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         }
     }
 
+    /**
+     * Leaves the splash for the home screen.
+     */
+    public final void openNextScreen() {
+        startActivity(new Intent(this, MainActivity.class));
+        finish();
+    }
+
     // Helper to access binding
     public final o_2 getBinding() {
         // Valid only after onCreate has built the binding; before that l7.h_2.l is called with the
         // name, and throw null raises a NullPointerException.
         if (binding == null) {
-            l7.h_2.l("binding");
+            runtime.Checks.throwUninitialized("binding");
             throw null;
         }
         return binding;
@@ -317,27 +328,27 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // through to the bottom and the exception names that view.
         int id = 2131362126;
         TextView tvQuestion;
-        ImageView logoImage = (ImageView) j_2.f(inflated, id);
+        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(inflated, id);
         if (logoImage == null) {
 
         } else {
             id = 2131362153;
-            ConstraintLayout container = (ConstraintLayout) j_2.f(inflated, id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
             if (container == null) {
 
             } else {
                 id = 2131362167;
-                LottieAnimationView lottie = (LottieAnimationView) j_2.f(inflated, id);
+                LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(inflated, id);
                 if (lottie == null) {
 
                 } else {
                     id = 2131362462;
-                    TextView tvText = (TextView) j_2.f(inflated, id);
+                    TextView tvText = (TextView) ViewBindings.findChildViewById(inflated, id);
                     if (tvText == null) {
 
                     } else {
                         id = 2131362465;
-                        tvQuestion = (TextView) j_2.f(inflated, id);
+                        tvQuestion = (TextView) ViewBindings.findChildViewById(inflated, id);
                         if (tvQuestion == null) {
 
                         } else {
@@ -350,36 +361,36 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             binding.f = tvQuestion;
                             setContentView((ConstraintLayout) getBinding().a);
                             String question1 = this.getString(2131951937);
-                            l7.h_2.e("getString(...)", question1);
+                            runtime.Checks.checkExpression("getString(...)", question1);
                             String answer1 = this.getString(2131951934);
-                            l7.h_2.e("getString(...)", answer1);
+                            runtime.Checks.checkExpression("getString(...)", answer1);
                             QuestionItem q1 = new QuestionItem();
                             q1.question = question1;
                             q1.answer = answer1;
                             String question2 = this.getString(2131951938);
-                            l7.h_2.e("getString(...)", question2);
+                            runtime.Checks.checkExpression("getString(...)", question2);
                             String answer2 = this.getString(2131951935);
-                            l7.h_2.e("getString(...)", answer2);
+                            runtime.Checks.checkExpression("getString(...)", answer2);
                             QuestionItem q2 = new QuestionItem();
                             q2.question = question2;
                             q2.answer = answer2;
                             String question3 = this.getString(2131951939);
-                            l7.h_2.e("getString(...)", question3);
+                            runtime.Checks.checkExpression("getString(...)", question3);
                             String answer3 = this.getString(2131951936);
-                            l7.h_2.e("getString(...)", answer3);
+                            runtime.Checks.checkExpression("getString(...)", answer3);
                             QuestionItem q3 = new QuestionItem();
                             q3.question = question3;
                             q3.answer = answer3;
 
                             // The shown question comes from index random.f(items.size()) over the
                             // three pairs built above; the empty check guards the get.
-                            List<QuestionItem> items = Y6.k_2.L(new QuestionItem[]{q1, q2, q3});
-                            o7.c_2 random = d_2.a;
-                            l7.h_2.f("random", random);
+                            List<QuestionItem> items = kotlin.collections.CollectionsKt.listOf(q1, q2, q3);
+                            Random random = Random.Default;
+                            runtime.Checks.checkParameter("random", random);
                             if (items.isEmpty()) {
                                 throw new NoSuchElementException("Collection is empty.");
                             }
-                            QuestionItem selected = items.get(random.f(items.size()));
+                            QuestionItem selected = items.get(random.nextInt(items.size()));
 
                             tvQuestion = ((TextView) getBinding().f);
                             // Mask 2 leaves bit 4 clear, so the l_2 callback built with the
@@ -392,7 +403,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             if (AppPreferences.IS_IRANIAN_USER.getBoolean()) {
                                 AdsHelper.prepareProfiles();
 
-                                A_2.q(O_2.f(this), null, null, new SplashTimeoutHandler(this, null), 3);
+                                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> new SplashTimeoutHandler(this).run(continuation));
                                 return;
                             } else {
                                 if (AppPreferences.FOREIGN_SMART.getBoolean()) {
@@ -419,7 +430,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // getBinding here assumes onCreate built the binding; the Lottie view gets a() and both
         // text views have their animations cleared.
         super.onDestroy();
-        ((LottieAnimationView) getBinding().d).a();
+        ((LottieAnimationView) getBinding().d).cancelAnimation();
         ((TextView) getBinding().f).setAnimation(null);
         ((TextView) getBinding().e).setAnimation(null);
     }
@@ -437,7 +448,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             isAdsEnabled = true;
 
             if (adCheckFuture != null) {
-                l7.h_2.c(adCheckFuture);
+                runtime.Checks.checkNotNull(adCheckFuture);
                 if (!adCheckFuture.isCancelled()) {
                     adCheckFuture.cancel(true);
                 }

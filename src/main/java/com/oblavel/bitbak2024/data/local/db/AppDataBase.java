@@ -1,11 +1,11 @@
 /*
- * Abstract database type adding no members to BaseDatabase; only concrete subclasses can be
+ * Abstract database type adding no members to RoomDatabase; only concrete subclasses can be
  * instantiated.
  */
 package com.oblavel.bitbak2024.data.local.db;
 
-import database.BaseDatabase;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDataBase extends BaseDatabase {
+public abstract class AppDataBase extends RoomDatabase {
 
 }

@@ -1,21 +1,26 @@
 /*
  * Builds the networking stack as a chain: createCache gives a disk cache, createHttpClient wraps
  * it in an OkHttpClient, createRetrofit joins that client with a base URL such as the one from
- * getBaseUrl into a RestClient, and createService turns the RestClient into a dynamic-proxy
- * ApiService. Each step checks its arguments for null and uses only the previous step's output.
- * The only shared state is the native library loaded when the class initializes.
+ * getBaseUrl into a Retrofit, and createService turns the Retrofit into an ApiService. Each step
+ * checks its arguments for null and uses only the previous step's output. It is the Hilt module
+ * that provides them.
  */
 package com.oblavel.bitbak2024.data.remote.di;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
-import rest.CallbackExecutorAdapterFactory;
-import rest.DefaultConverters;
-import rest.FutureCallAdapterFactory;
-import rest.OptionalConverters;
-import rest.RestClient;
-import rest.RuntimePlatform;
-import rest.ServiceInvocationHandler;
+import crypto.lib;
+
+import dagger.Module;
+import dagger.Provides;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.qualifiers.ApplicationContext;
+import dagger.hilt.components.SingletonComponent;
+
+import javax.inject.Singleton;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import adapters.CustomCallAdapterFactory;
 import adapters.DnsProvider;
@@ -25,9 +30,7 @@ import android.content.Context;
 import api.ApiInterceptor;
 import api.ApiService;
 
-import checks.NullChecks;
-
-import converter.JsonConverterFactory;
+import runtime.Checks;
 
 import interceptor.RequestInterceptor;
 import interceptor.ResponseInterceptor;
@@ -35,6 +38,7 @@ import interceptor.ResponseInterceptor;
 import prefs.AppPreferences;
 
 import java.io.File;
+import java.security.GeneralSecurityException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import java.lang.reflect.Proxy;
@@ -51,29 +55,35 @@ import okhttp3.Cache;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
+@Module
+@InstallIn(SingletonComponent.class)
 public final class ApiModule {
-    public final static native String doENC(String data, String skey);
-
-    static {
-        // Runs during class initialization; if loading fails, initialization fails and no method
-        // of ApiModule can be used.
-        System.loadLibrary("best-lib");
+    /**
+     * Encrypts data under skey in the server list's scheme (crypto.lib).
+     */
+    public static String doENC(String data, String skey) throws GeneralSecurityException {
+        return lib.encrypt(data, skey);
     }
 
+    @Provides
     public static String getBaseUrl() {
         return AppPreferences.BASE_URL.getString();
     }
 
-    public static Cache createCache(Context context) {
-        NullChecks.checkNotNullParameter("context", context);
+    @Provides
+    @Singleton
+    public static Cache createCache(@ApplicationContext Context context) {
+        Checks.checkParameter("context", context);
         // Mode 0 keeps the directory private to the app, and getDir creates it when absent.
         File cacheDir = context.getDir("shieldxvpn_okhttp_cache", 0);
         // The size limit is 1024*1024*1024 = 1,073,741,824 bytes, that is 1 GiB.
         return new Cache(cacheDir, 1024 * 1024 * 1024);
     }
 
+    @Provides
+    @Singleton
     public static OkHttpClient createHttpClient(Cache cache) {
-        NullChecks.checkNotNullParameter("cache", cache);
+        Checks.checkParameter("cache", cache);
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.cache(cache);
         httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
@@ -86,12 +96,11 @@ public final class ApiModule {
         return httpClientBuilder.build();
     }
 
-    public static RestClient createRetrofit(OkHttpClient okHttpClient, String baseUrl) {
-        NullChecks.checkNotNullParameter("okHttpClient", okHttpClient);
-        NullChecks.checkNotNullParameter("baseUrl", baseUrl);
-        RuntimePlatform customPlatform = RuntimePlatform.current;
-        ArrayList converterFactories = new ArrayList();
-        ArrayList callAdapterFactories = new ArrayList();
+    @Provides
+    @Singleton
+    public static Retrofit createRetrofit(OkHttpClient okHttpClient, String baseUrl) {
+        Checks.checkParameter("okHttpClient", okHttpClient);
+        Checks.checkParameter("baseUrl", baseUrl);
         HttpUrl parsedBaseUrl = HttpUrl.get(baseUrl);
         Objects.requireNonNull(parsedBaseUrl, "baseUrl == null");
         List pathSegments = parsedBaseUrl.pathSegments();
@@ -103,36 +112,20 @@ public final class ApiModule {
             throw new IllegalArgumentException(message.toString());
         } else {
 
-            JsonSerializer javaSerializer = new JsonSerializer();
-            converterFactories.add(new JsonConverterFactory(javaSerializer));
-            callAdapterFactories.add(new CustomCallAdapterFactory());
-
-            Executor defaultCallbackExecutor = customPlatform.defaultCallbackExecutor();
-            ArrayList callAdapterFactories2 = new ArrayList(callAdapterFactories);
-            // Call adapters end up as CustomCallAdapterFactory, then FutureCallAdapterFactory when
-            // hasJava8Types, then a CallbackExecutorAdapterFactory on the platform's default
-            // callback executor.
-            callAdapterFactories2.addAll(customPlatform.hasJava8Types ? Arrays.asList(FutureCallAdapterFactory.INSTANCE, new CallbackExecutorAdapterFactory(defaultCallbackExecutor)) : Collections.singletonList(new CallbackExecutorAdapterFactory(defaultCallbackExecutor)));
-            // Exact capacity: 1 for DefaultConverters, 1 for the JSON factory, and 1 more for
-            // OptionalConverters with Java 8 types, so 3 or 2.
-            int converterFactoriesSize = 1 + converterFactories.size() + (customPlatform.hasJava8Types ? 1 : 0);
-            ArrayList converterFactories2 = new ArrayList(converterFactoriesSize);
-            DefaultConverters defaultConverters = new DefaultConverters();
-            defaultConverters.enabled = true;
-            converterFactories2.add(defaultConverters);
-            converterFactories2.addAll(converterFactories);
-            converterFactories2.addAll(customPlatform.hasJava8Types ? Collections.singletonList(OptionalConverters.INSTANCE) : Collections.emptyList());
-            // Both lists are made unmodifiable, so RestClient cannot change the order fixed here.
-            List finalConverterFactories = Collections.unmodifiableList(converterFactories2);
-            List finalCallAdapterFactories = Collections.unmodifiableList(callAdapterFactories2);
-
-            return new RestClient(okHttpClient, parsedBaseUrl, finalConverterFactories, finalCallAdapterFactories);
+            return new Retrofit.Builder()
+                    .client(okHttpClient)
+                    .baseUrl(parsedBaseUrl)
+                    .addConverterFactory(GsonConverterFactory.create(new Gson()))
+                    .addCallAdapterFactory(new CustomCallAdapterFactory())
+                    .build();
         }
     }
 
 
-    public static ApiService createService(RestClient retrofit) {
-        NullChecks.checkNotNullParameter("retrofit", retrofit);
+    @Provides
+    @Singleton
+    public static ApiService createService(Retrofit retrofit) {
+        Checks.checkParameter("retrofit", retrofit);
         if (!ApiService.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -155,23 +148,8 @@ public final class ApiModule {
             Collections.addAll(pending, candidate.getInterfaces());
         }
 
-        // With validateEagerly each declared method is loaded now, so a bad declaration fails here
-        // rather than at first call; static methods, and default methods when hasJava8Types, are
-        // skipped.
-        if (retrofit.validateEagerly) {
-            RuntimePlatform platform = RuntimePlatform.current;
-            for (Method method : ApiService.class.getDeclaredMethods()) {
-                if ((!platform.hasJava8Types || !method.isDefault()) && !Modifier.isStatic(method.getModifiers())) {
-                    retrofit.loadServiceMethod(method);
-                }
-            }
-        }
-
-        ServiceInvocationHandler handler = new ServiceInvocationHandler(retrofit);
-        // Every call on the returned proxy goes to ServiceInvocationHandler, which holds the
-        // RestClient.
-        Object service = Proxy.newProxyInstance(ApiService.class.getClassLoader(), new Class[]{ApiService.class}, handler);
-        NullChecks.checkNotNullExpressionValue("create(...)", service);
+        Object service = retrofit.create(ApiService.class);
+        Checks.checkExpression("create(...)", service);
         return (ApiService) service;
     }
 }

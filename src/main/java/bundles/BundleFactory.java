@@ -1,0 +1,18 @@
+/*
+ * Builds an analytics Bundle from two string pairs.
+ */
+package bundles;
+
+import android.os.Bundle;
+
+public final class BundleFactory {
+    private BundleFactory() {
+    }
+
+    public static Bundle of(String key1, String value1, String key2, String value2) {
+        Bundle bundle = new Bundle();
+        bundle.putString(key1, value1);
+        bundle.putString(key2, value2);
+        return bundle;
+    }
+}

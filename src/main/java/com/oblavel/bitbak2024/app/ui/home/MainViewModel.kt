@@ -1,0 +1,32 @@
+/*
+ * The home screen's state: whether the VPN runs, the connection state, the servers' test delays,
+ * and a background scope for the server tests.
+ */
+package com.oblavel.bitbak2024.app.ui.home
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import home.support.ServerDelay
+import home.support.ViewModelFactoryCallback
+import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+
+@Suppress("UNCHECKED_CAST")
+@HiltViewModel
+class MainViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
+    val isRunning by lazy(ViewModelFactoryCallback.DEFAULT_FACTORY as () -> MutableLiveData<Boolean>)
+    val connectionState by lazy(ViewModelFactoryCallback.CREATION_EXTRAS_FACTORY as () -> MutableLiveData<Boolean>)
+    val serverDelays by lazy(ViewModelFactoryCallback.SAVED_STATE_FACTORY as () -> MutableLiveData<ServerDelay>)
+    val testScope by lazy(ViewModelFactoryCallback.VIEW_MODEL_STORE_FACTORY as () -> CoroutineScope)
+
+    fun getAppContext(): Context = context
+
+    /**
+     * A JSON config given as a server's address.
+     */
+    fun importConfig(config: String) {
+    }
+}

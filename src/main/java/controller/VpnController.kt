@@ -1,0 +1,6 @@
+/*
+ * The home screen's handle on the VPN connection.
+ */
+package controller
+
+class VpnController

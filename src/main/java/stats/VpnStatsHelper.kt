@@ -1,0 +1,6 @@
+/*
+ * The home screen's connection statistics.
+ */
+package stats
+
+class VpnStatsHelper

@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK internals: plain placeholder, no ad service here.
+package com.google.android.gms.internal.ads;
+
+public class kl {
+    public final int a;
+
+    public kl(int a) {
+        this.a = a;
+    }
+}

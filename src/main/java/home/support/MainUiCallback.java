@@ -27,7 +27,7 @@ import functions.UnaryFunction;
 import coil.Coil;
 import coil.ImageLoader;
 import coil.request.ImageRequest;
-import kotlinx.coroutines.Job;
+import jobs.CancelableJob;
 import com.google.gson.Gson;
 import logging.ErrorLogger;
 import prefs.AppPreferences;
@@ -69,9 +69,9 @@ public final class MainUiCallback extends LambdaBase implements UnaryFunction {
                 String message = (String) object;
                 Checks.checkParameter("message", message);
                 Toast.makeText(mainActivity, message, Toast.LENGTH_SHORT).show();
-                Job coroutine = mainActivity.secondaryListAdapter;
+                CancelableJob coroutine = mainActivity.secondaryListAdapter;
                 if (coroutine != null) {
-                    coroutine.cancel(null);
+                    coroutine.cancel();
                 }
                 return VoidResult.INSTANCE;
             }

@@ -35,7 +35,7 @@ import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import controller.VpnController
 import dagger.hilt.android.AndroidEntryPoint
-import kotlinx.coroutines.Job
+import jobs.CancelableJob
 import home.support.EmptyMarker as VpnStateListener
 import logging.ErrorLogger
 import np.dcc.protect.EntryPoint
@@ -77,8 +77,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     @JvmField var isServerFetched = false
     private var isStartPending = false
     private var isStopPending = false
-    var primaryListAdapter: Job? = null
-    @JvmField var secondaryListAdapter: Job? = null
+    var primaryListAdapter: CancelableJob? = null
+    @JvmField var secondaryListAdapter: CancelableJob? = null
     private var rootBinding: ActivityBinding? = null
     private var vpnController: VpnController? = null
     @JvmField var mainLayoutBinding: MainLayoutBinding? = null

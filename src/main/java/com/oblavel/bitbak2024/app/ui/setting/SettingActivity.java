@@ -10,7 +10,6 @@ package com.oblavel.bitbak2024.app.ui.setting;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceManager;
-import androidx.viewbinding.ViewBindings;
 
 import home.support.ActivityFactoryCallback;
 
@@ -32,6 +31,8 @@ import com.google.android.gms.internal.ads.Dv;
 import kotlin.LazyKt;
 import kotlin.jvm.JvmClassMappingKt;
 
+import p4.j_2;
+
 import viewmodel.SettingViewModel;
 
 public final class SettingActivity extends Hilt_SettingActivity {
@@ -51,7 +52,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
         super.onCreate(savedInstanceState);
         View binding1 = this.getLayoutInflater().inflate(2131558439, null, false);
         int v = 2131361844;
-        View view = ViewBindings.findChildViewById(binding1, v);
+        View view = j_2.f(binding1, v);
         // The header view is required; if j_2.f returns null, the activity stops right away with
         // the resource name in the message instead of failing later on a null view.
         if (view == null) {

@@ -59,7 +59,7 @@ import logging.ErrorLogger;
 
 import kotlin.random.Random;
 
-import androidx.viewbinding.ViewBindings;
+import p4.j_2;
 
 import prefs.AppPreferences;
 
@@ -328,27 +328,27 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // through to the bottom and the exception names that view.
         int id = 2131362126;
         TextView tvQuestion;
-        ImageView logoImage = (ImageView) ViewBindings.findChildViewById(inflated, id);
+        ImageView logoImage = (ImageView) j_2.f(inflated, id);
         if (logoImage == null) {
 
         } else {
             id = 2131362153;
-            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(inflated, id);
+            ConstraintLayout container = (ConstraintLayout) j_2.f(inflated, id);
             if (container == null) {
 
             } else {
                 id = 2131362167;
-                LottieAnimationView lottie = (LottieAnimationView) ViewBindings.findChildViewById(inflated, id);
+                LottieAnimationView lottie = (LottieAnimationView) j_2.f(inflated, id);
                 if (lottie == null) {
 
                 } else {
                     id = 2131362462;
-                    TextView tvText = (TextView) ViewBindings.findChildViewById(inflated, id);
+                    TextView tvText = (TextView) j_2.f(inflated, id);
                     if (tvText == null) {
 
                     } else {
                         id = 2131362465;
-                        tvQuestion = (TextView) ViewBindings.findChildViewById(inflated, id);
+                        tvQuestion = (TextView) j_2.f(inflated, id);
                         if (tvQuestion == null) {
 
                         } else {

@@ -9,14 +9,13 @@ import android.os.Looper
 import java.util.concurrent.CopyOnWriteArrayList
 
 object EventBus {
-    private class Subscription(val owner: Any, val type: Class<*>, val handler: (Any) -> Unit)
+    private class Subscription(val owner: Any, val type: Class<*>, val handler: (Any) -> Any?)
 
     private val subscriptions = CopyOnWriteArrayList<Subscription>()
 
     @JvmStatic
-    @Suppress("UNCHECKED_CAST")
-    fun <T : Any> subscribe(owner: Any, type: Class<T>, handler: (T) -> Unit) {
-        subscriptions.add(Subscription(owner, type, handler as (Any) -> Unit))
+    fun subscribe(owner: Any, type: Class<*>, handler: (Any) -> Any?) {
+        subscriptions.add(Subscription(owner, type, handler))
     }
 
     @JvmStatic

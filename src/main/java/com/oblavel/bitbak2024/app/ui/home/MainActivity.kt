@@ -21,6 +21,26 @@ import android.os.Looper
 import android.util.Log
 import android.view.View
 import android.view.animation.Animation
+import android.view.animation.AlphaAnimation
+import android.widget.Toast
+import android.content.IntentFilter
+import android.net.VpnService
+import androidx.core.content.ContextCompat
+import a.a_2
+import com.google.gson.Gson
+import com.oblavel.bitbak2024.R
+import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
+import com.oblavel.bitbak2024.app.ui.setting.SettingActivity
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
+import events.AutoDialogEvent
+import events.ConnectionErrorEvent
+import events.ConnectionStartedEvent
+import events.EventBus
+import events.LocationRetryEvent
+import events.LocationSelectedEvent
+import home.support.DisconnectAdCallback
+import home.support.MainUiCallback
+import navigation.AppNavigator
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import binding.ActivityBinding
@@ -341,16 +361,28 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         }
 
         @JvmStatic
-        external fun A(activity: MainActivity, value: String)
+        fun A(activity: MainActivity, value: String) {
+            Log.d(activity.logTag, "connect to $value")
+            activity.requestConnect()
+        }
 
         @JvmStatic
-        external fun B(activity: MainActivity)
+        fun B(activity: MainActivity) {
+            Toast.makeText(activity, activity.getString(R.string.already_connected), Toast.LENGTH_SHORT).show()
+        }
 
         @JvmStatic
-        external fun C(activity: MainActivity)
+        fun C(activity: MainActivity) {
+            activity.O().isRunning.value = true
+            activity.O().connectionState.value = true
+            activity.mainLayoutBinding?.let {
+                it.tvStatus.text = activity.getString(R.string.connected)
+                it.btnConnect.text = activity.getString(R.string.disconnect)
+            }
+        }
 
         @JvmStatic
-        external fun T(): Boolean
+        fun T(): Boolean = AppPreferences.USER_CONNECTION_LIMIT.getInt() < 889999999
 
         @JvmStatic
         fun connectToAddress(activity: MainActivity, value: String) = A(activity, value)
@@ -367,7 +399,39 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     external fun autoConnect()
     external fun autoConnectWithPing()
     external fun proceedAfterDialog()
-    external fun stopConnectingAnimation()
+    fun stopConnectingAnimation() {
+        mainLayoutBinding?.btnConnect?.clearAnimation()
+    }
+
+    /** The connect control: asks for the VPN permission when the system wants it, then connects. */
+    fun requestConnect() {
+        if (currentLocation == null) {
+            startActivity(Intent(this, ServerActivity::class.java))
+            return
+        }
+        isDisconnectRequested = false
+        mainLayoutBinding?.tvStatus?.text = getString(R.string.connecting)
+        animation?.let { mainLayoutBinding?.btnConnect?.startAnimation(it) }
+        val permission = VpnService.prepare(this)
+        if (permission != null) connectResultLauncher.launch(permission) else J()
+    }
+
+    /**
+     * The connect control while connected: stops the VPN; the disconnect interstitial shows when one
+     * is loaded, else the disconnecting screen opens at once.
+     */
+    fun disconnect() {
+        isDisconnectRequested = true
+        sendBroadcast(Intent(V2RayServiceManager.ACTION_STOP).setPackage(packageName))
+        V2RayServiceManager.stopV2Ray(this)
+        val ad = interstitialAd
+        if (ad != null) {
+            ad.setFullScreenContentCallback(DisconnectAdCallback(this, 0))
+            ad.show(this)
+        } else {
+            AppNavigator.navigate(this, "disconnect")
+        }
+    }
 
     /**
      * The instance members below have no Kotlin body. Calls go to native implementations
@@ -375,17 +439,36 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
      */
     external fun D()
 
-    external fun E()
+    fun E() {
+        stopConnectingAnimation()
+        mainLayoutBinding?.let {
+            it.speedInfo.root.visibility = View.VISIBLE
+            it.timerText.visibility = View.VISIBLE
+        }
+    }
 
     external fun F()
 
-    external fun G()
+    fun G() {
+        stopConnectingAnimation()
+        O().isRunning.value = false
+        O().connectionState.value = false
+        mainLayoutBinding?.let {
+            it.tvStatus.text = getString(R.string.disconnected)
+            it.btnConnect.text = getString(R.string.connect)
+            it.timerText.text = getString(R.string.timer_zero)
+            it.speedInfo.root.visibility = View.INVISIBLE
+            it.limitView.visibility = View.GONE
+        }
+    }
 
     external fun H()
 
     external fun I()
 
-    external fun J()
+    fun J() {
+        V2RayServiceManager.startV2Ray(this, false)
+    }
 
     external fun K()
 
@@ -395,7 +478,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     external fun N()
 
-    external fun O(): MainViewModel
+    fun O(): MainViewModel = viewModelLazy.value
 
     external fun P(): VpnStatsHelper
 
@@ -423,7 +506,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
      * The framework still calls these overrides in its usual lifecycle order; only their bodies
      * are native.
      */
-    public override external fun attachBaseContext(newBase: Context?)
+    public override fun attachBaseContext(newBase: Context?) = super.attachBaseContext(newBase)
 
     external fun b0()
 
@@ -451,17 +534,61 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     public override external fun onBackPressed()
 
-    public override external fun onCreate(savedInstanceState: Bundle?)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = MainLayoutBinding.inflate(layoutInflater)
+        mainLayoutBinding = binding
+        setContentView(binding.root)
+        animation = AlphaAnimation(1f, 0.4f).apply {
+            duration = 600
+            repeatMode = Animation.REVERSE
+            repeatCount = Animation.INFINITE
+        }
+        binding.btnConnect.setOnClickListener { if (O().isRunning.value == true) disconnect() else requestConnect() }
+        binding.llChooseServer.setOnClickListener { startActivity(Intent(this, ServerActivity::class.java)) }
+        binding.ivSetting.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
+        AppPreferences.SELECTED_LOCATION.getString()?.let {
+            currentLocation = Gson().fromJson(it, LocationModel::class.java)
+            selectedServerIndex = AppPreferences.SELECTED_LOCATION_SERVER_INDEX.getInt()
+        }
+        G()
+        ServerSelectRunnable(this, 0).run()
+        for ((receiver, action) in listOf(
+            mMsgReceiver to a_2.ACTION_MESSAGE,
+            updateSpeedPublish to V2RayServiceManager.ACTION_SPEED,
+            stopV2rayServiceAndDisconnect to V2RayServiceManager.ACTION_STOP,
+            startV2rayServiceAndShowNotificationIntentFilter to V2RayServiceManager.ACTION_STARTED,
+            changeUiStateToConnectedBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECTED_UI,
+            connectV2rayBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECT,
+            checkConnectActivitySeenIntentFilter to V2RayServiceManager.ACTION_CONNECT_SEEN,
+            updateTime to V2RayServiceManager.ACTION_TIME
+        )) {
+            ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+        // subscribeBus: the events MainUiCallback handles, kinds 0 to 5.
+        for ((kind, type) in listOf(String::class.java, LocationSelectedEvent::class.java, LocationRetryEvent::class.java,
+            ConnectionErrorEvent::class.java, AutoDialogEvent::class.java, ConnectionStartedEvent::class.java).withIndex()) {
+            EventBus.subscribe(this, type, MainUiCallback(this, kind))
+        }
+    }
 
-    public override external fun onDestroy()
+    public override fun onDestroy() {
+        EventBus.unsubscribe(this)
+        for (receiver in listOf(mMsgReceiver, updateSpeedPublish, stopV2rayServiceAndDisconnect,
+            startV2rayServiceAndShowNotificationIntentFilter, changeUiStateToConnectedBroadCastIntentFilter,
+            connectV2rayBroadCastIntentFilter, checkConnectActivitySeenIntentFilter, updateTime)) {
+            unregisterReceiver(receiver)
+        }
+        super.onDestroy()
+    }
 
-    public override external fun onPause()
+    public override fun onPause() = super.onPause()
 
-    public override external fun onResume()
+    public override fun onResume() = super.onResume()
 
-    public override external fun onStop()
+    public override fun onStop() = super.onStop()
 
     public override external fun onUserEarnedReward(rewardItem: RewardItem)
 
-    public override external fun onWindowFocusChanged(hasFocus: Boolean)
+    public override fun onWindowFocusChanged(hasFocus: Boolean) = super.onWindowFocusChanged(hasFocus)
 }

@@ -1,7 +1,7 @@
 /*
- * The README's start command: runs the app's launcher activity in Robolectric (the app's host
- * here), follows each screen it opens, prints what each shows and saves a PNG of each under
- * target/screens. Run only by name (-Dtest=AppStart); not part of the test suite.
+ * The README's start command: starts the API stand-in on this machine and points BASE_URL at it,
+ * runs the app's launcher activity in Robolectric (the app's host here), follows each screen it
+ * opens, prints what each shows and saves a PNG of each under target/screens. Run only by name (-Dtest=AppStart); not part of the test suite.
  */
 package start
 
@@ -22,6 +22,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.nio.file.Paths
+import apistub.ApiStubServer
+import prefs.AppPreferences
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,12 +35,16 @@ class AppStart {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        val api = ApiStubServer(Paths.get("stubs/data"), app.packageName)
+        AppPreferences.BASE_URL.setString(api.baseUrl())
+        println("API stand-in: ${api.baseUrl()}")
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
         while (intent != null && screen < 6) {
             screen++
             intent = show(screen, intent)
         }
+        api.stop()
     }
 
     /** Runs one screen for the given seconds; returns the intent of the next screen it opened. */

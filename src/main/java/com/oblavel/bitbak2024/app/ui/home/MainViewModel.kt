@@ -5,6 +5,9 @@
 package com.oblavel.bitbak2024.app.ui.home
 
 import android.content.Context
+import android.content.Intent
+import com.google.gson.JsonParser
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -25,8 +28,11 @@ class MainViewModel @Inject constructor(@ApplicationContext private val context:
     fun getAppContext(): Context = context
 
     /**
-     * A JSON config given as a server's address.
+     * A JSON config given as a server's address: once it parses, the VPN connects with it (the
+     * service reads the chosen server's address).
      */
     fun importConfig(config: String) {
+        JsonParser.parseString(config).asJsonObject
+        context.sendBroadcast(Intent(V2RayServiceManager.ACTION_CONNECT).setPackage(context.packageName))
     }
 }

@@ -1,8 +1,8 @@
 /*
- * The app's VPN service: runs the V2Ray core for the chosen server (or the first smart profile),
- * then every second broadcasts the elapsed seconds and the traffic speeds; it tells the home screen
- * when it has started, and when it stops (message 9994). A server the core can't reach is a
- * connection error.
+ * The app's VPN service: runs the V2Ray core for the chosen server, a plain address or a JSON
+ * config (or for the first smart profile), then every second broadcasts the elapsed seconds and the
+ * traffic speeds; it tells the home screen when it has started, and when it stops (message 9994).
+ * A server the core can't reach is a connection error.
  */
 package com.oblavel.bitbak2024.app.v2ray.service
 
@@ -15,6 +15,7 @@ import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import events.ConnectionErrorEvent
 import events.EventBus
@@ -53,7 +54,7 @@ class V2RayVpnService : VpnService() {
             }
         }
         core?.stop()
-        val started = address?.let { V2RayCore(it) }
+        val started = address?.let { V2RayCore(if (it.contains("{")) configServer(it) else it) }
         thread {
             val running = started?.start() == true
             handler.post {
@@ -82,6 +83,13 @@ class V2RayVpnService : VpnService() {
         }
         core = null
         super.onDestroy()
+    }
+
+    /** The "host:port" of a JSON config's first outbound server. */
+    private fun configServer(config: String): String {
+        val settings = JsonParser.parseString(config).asJsonObject.getAsJsonArray("outbounds")[0].asJsonObject.getAsJsonObject("settings")
+        val server = (settings.getAsJsonArray("vnext") ?: settings.getAsJsonArray("servers"))[0].asJsonObject
+        return server.get("address").asString + ":" + server.get("port").asInt
     }
 
     private fun send(intent: Intent) = sendBroadcast(intent.setPackage(packageName))

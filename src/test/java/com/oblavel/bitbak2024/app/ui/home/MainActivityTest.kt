@@ -9,6 +9,11 @@ import com.oblavel.bitbak2024.app.ui.DisConnectingActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import org.junit.After
+import com.oblavel.bitbak2024.R
+import events.EventBus
+import events.LocationRetryEvent
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -102,6 +107,24 @@ class MainActivityTest {
         AppPreferences.USER_CONNECTION_LIMIT_INCREASED.setInt(10)
         send(Intent(V2RayServiceManager.ACTION_TIME).putExtra("com.shieldx.vpn.timeExtra", 6))
         assertEquals("Not connected", binding.tvStatus.text)
+    }
+
+    @Test
+    fun aJsonConfigIsImportedAndConnectedAndABrokenOneIsRefused() {
+        val binding = home().mainLayoutBinding!!
+        fun choose(address: String) = EventBus.post(LocationRetryEvent(LocationModel().apply {
+            name = "Custom"
+            flagUrl = ""
+            servers = listOf(ServerModel().apply { name = "Mine"; this.address = address })
+        }, 0))
+
+        choose("{\"outbounds\": [")
+        Host.run(500)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.connect_failed), ShadowToast.getTextOfLatestToast())
+        assertEquals("Not connected", binding.tvStatus.text)
+
+        choose("{\"outbounds\": [{\"settings\": {\"vnext\": [{\"address\": \"localhost\", \"port\": ${vpnServer.localPort}}]}}]}")
+        assertTrue(Host.runUntil { binding.tvStatus.text == "Connected" })
     }
 
     private fun send(intent: Intent) {

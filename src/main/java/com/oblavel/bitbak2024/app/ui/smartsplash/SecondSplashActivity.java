@@ -65,9 +65,11 @@ import prefs.AppPreferences;
 
 import smart.QuestionItem;
 import app.splash.fetch.SplashTimeoutHandler;
+import app.splash.fetch.SubscriptionIdLoader;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
@@ -396,6 +398,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             // Mask 2 leaves bit 4 clear, so the l_2 callback built with the
                             // selected item runs when the animation ends.
                             animateText$default(this, tvQuestion, selected.question, new l_2(this, selected, 0), 2);
+                            // The subscription status is asked for on every start, off the main
+                            // thread, with the app's package name as the key.
+                            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, continuation) -> new SubscriptionIdLoader(getPackageName(), this).run(continuation));
                             // Iranian users get profiles prepared and a SplashTimeoutHandler
                             // started through A_2.q on O_2.f(this); other users run the
                             // smart-connect flow only when FOREIGN_SMART is on, and otherwise the

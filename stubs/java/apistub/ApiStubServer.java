@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's API server, which can't be had here: a small HTTP server on this machine
- * that serves stubs/data. GET /servers answers the server list (servers.json) encrypted the way
+ * that serves stubs/data. GET /servers answers the server list (servers.json), GET /auto-servers
+ * and /auto-servers-without-test the auto-connect list (auto.json), each encrypted the way
  * crypto.lib decrypts it, as a JSON string; GET /update answers update.json; GET /flags/NAME answers
  * that image. "{port}" in the data stands for this server's own port, so the listed VPN servers are
  * this machine too.
@@ -62,6 +63,8 @@ public final class ApiStubServer {
         try {
             if (path.equals("/servers")) {
                 body = new Gson().toJson(lib.encrypt(text("servers.json"), key)).getBytes(StandardCharsets.UTF_8);
+            } else if (path.equals("/auto-servers") || path.equals("/auto-servers-without-test")) {
+                body = new Gson().toJson(lib.encrypt(text("auto.json"), key)).getBytes(StandardCharsets.UTF_8);
             } else if (path.equals("/update")) {
                 body = text("update.json").getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/flags/") && Files.exists(dataDir.resolve(path.substring(1)))) {

@@ -41,6 +41,17 @@ import events.LocationSelectedEvent
 import home.support.DisconnectAdCallback
 import home.support.MainUiCallback
 import navigation.AppNavigator
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import com.oblavel.bitbak2024.app.dto.OperatorModel
+import com.oblavel.bitbak2024.app.dto.ServerModel
+import com.oblavel.bitbak2024.app.v2ray.dto.ServersCache
+import crypto.lib
+import home.support.ServerCacheTestCoroutine
+import home.support.ServerDelay
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import tasks.DelayedSelectTask
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import binding.ActivityBinding
@@ -395,9 +406,64 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     fun changeUiStateToDisconnected() = G()
 
-    external fun showAutoDialog()
-    external fun autoConnect()
-    external fun autoConnectWithPing()
+    /** Tells the user once that the app connects to a server by itself. */
+    fun showAutoDialog() {
+        AppPreferences.AUTO_DIALOG_SHOWED.setBoolean(true)
+        AlertDialog.Builder(this).setMessage(R.string.auto_connect_message).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Connects to the first server of the auto list. */
+    fun autoConnect() {
+        primaryListAdapter = CancelableJob(lifecycleScope.launch {
+            autoServers(false)?.firstOrNull()?.let { autoSelect(it) } ?: EventBus.post(getString(R.string.no_auto_server))
+        })
+    }
+
+    /** Tests each server of the auto list (ServerCacheTestCoroutine); onServerDelay connects the fastest. */
+    fun autoConnectWithPing() {
+        secondaryListAdapter = CancelableJob(lifecycleScope.launch {
+            val operators = autoServers(true).orEmpty()
+            val servers = operators.map { ServersCache.of(it.address) }
+            autoTest = servers.map { it.guid }.zip(operators).toMap()
+            autoDelays.clear()
+            if (servers.isEmpty()) {
+                EventBus.post(getString(R.string.no_auto_server))
+                return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            O().testScope.launch(block = ServerCacheTestCoroutine(servers, O(), null) as suspend CoroutineScope.() -> Unit)
+        })
+    }
+
+    private var autoTest = mapOf<String, OperatorModel>()
+    private val autoDelays = mutableMapOf<String, Long>()
+
+    private fun onServerDelay(result: ServerDelay) {
+        if (result.guid !in autoTest) return
+        autoDelays[result.guid] = result.testDelayMillis
+        if (autoDelays.size < autoTest.size) return
+        val fastest = autoDelays.filterValues { it >= 0 }.minByOrNull { it.value }
+        val tested = autoTest
+        autoTest = mapOf()
+        if (fastest == null) EventBus.post(getString(R.string.no_auto_server)) else autoSelect(tested.getValue(fastest.key))
+    }
+
+    /** The auto list the API gives, decrypted; null when it can't be had. */
+    private suspend fun autoServers(withTest: Boolean): List<OperatorModel>? = try {
+        val api = O().repository.dataSource.api
+        val type = if (withTest) FetchAutoServersListType().type else FetchAutoServersWithoutTestListType().type
+        Gson().fromJson(lib.to(this, if (withTest) api.fetchAutoServers() else api.fetchAutoServersWithoutTest()), type)
+    } catch (e: Exception) {
+        ErrorLogger.log(logTag, "autoServers", e, "")
+        null
+    }
+
+    /** Takes a server of the auto list as the chosen location and connects to it. */
+    private fun autoSelect(operator: OperatorModel) {
+        val server = ServerModel().apply { name = operator.name; address = operator.address }
+        DelayedSelectTask(LocationModel().apply { name = operator.name; flagUrl = operator.flagUrl; servers = listOf(server) }, 3, this).run()
+        ServerSelectRunnable(this, 0).run()
+    }
     external fun proceedAfterDialog()
     fun stopConnectingAnimation() {
         mainLayoutBinding?.btnConnect?.clearAnimation()
@@ -570,6 +636,9 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             ConnectionErrorEvent::class.java, AutoDialogEvent::class.java, ConnectionStartedEvent::class.java).withIndex()) {
             EventBus.subscribe(this, type, MainUiCallback(this, kind))
         }
+        EventBus.subscribe(this, ServerDelay::class.java) { onServerDelay(it as ServerDelay) }
+        // With no server chosen yet, the app chooses one itself.
+        if (currentLocation == null) EventBus.post(AutoDialogEvent())
     }
 
     public override fun onDestroy() {

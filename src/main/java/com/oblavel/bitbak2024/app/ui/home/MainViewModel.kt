@@ -1,6 +1,6 @@
 /*
- * The home screen's state: whether the VPN runs, the connection state, the servers' test delays,
- * and a background scope for the server tests.
+ * The home screen's state: whether the VPN runs, the connection state, the repository the auto
+ * lists come from, and a background scope for the server tests.
  */
 package com.oblavel.bitbak2024.app.ui.home
 
@@ -12,17 +12,23 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import home.support.ServerDelay
+import com.oblavel.bitbak2024.data.remote.ServerRepository
 import home.support.ViewModelFactoryCallback
 import javax.inject.Inject
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("UNCHECKED_CAST")
 @HiltViewModel
-class MainViewModel @Inject constructor(@ApplicationContext private val context: Context) : ViewModel() {
+class MainViewModel @Inject constructor(
+    @ApplicationContext private val context: Context,
+    private val repositoryProvider: Provider<ServerRepository>
+) : ViewModel() {
+    /** Made on first use, so the home screen needs no API until it asks for a list. */
+    val repository: ServerRepository get() = repositoryProvider.get()
+
     val isRunning by lazy(ViewModelFactoryCallback.DEFAULT_FACTORY as () -> MutableLiveData<Boolean>)
     val connectionState by lazy(ViewModelFactoryCallback.CREATION_EXTRAS_FACTORY as () -> MutableLiveData<Boolean>)
-    val serverDelays by lazy(ViewModelFactoryCallback.SAVED_STATE_FACTORY as () -> MutableLiveData<ServerDelay>)
     val testScope by lazy(ViewModelFactoryCallback.VIEW_MODEL_STORE_FACTORY as () -> CoroutineScope)
 
     fun getAppContext(): Context = context

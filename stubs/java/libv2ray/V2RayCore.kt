@@ -9,7 +9,14 @@ package libv2ray
 import java.net.InetSocketAddress
 import java.net.Socket
 
-class V2RayCore(private val serverAddress: String) {
+class V2RayCore(
+    private val serverAddress: String,
+    /** The settings the tunnel would run with: DNS server, local DNS port, fake DNS, mode. */
+    val dns: String? = null,
+    val localDnsPort: Int = 0,
+    val fakeDns: Boolean = false,
+    val mode: String? = null
+) {
     private var socket: Socket? = null
 
     /** Opens the tunnel; false when the server can't be reached. */

@@ -1,8 +1,9 @@
 /*
  * The app's VPN service: runs the V2Ray core for the chosen server, a plain address or a JSON
- * config (or for the first smart profile), then every second broadcasts the elapsed seconds and the
- * traffic speeds; it tells the home screen when it has started, and when it stops (message 9994).
- * A server the core can't reach is a connection error.
+ * config (or for the first smart profile), with the settings screen's DNS, port and mode; then
+ * every second broadcasts the elapsed seconds and the traffic speeds; it tells the home screen when
+ * it has started, and when it stops (message 9994). A server the core can't reach is a connection
+ * error.
  */
 package com.oblavel.bitbak2024.app.v2ray.service
 
@@ -21,11 +22,13 @@ import events.ConnectionErrorEvent
 import events.EventBus
 import libv2ray.V2RayCore
 import prefs.AppPreferences
+import storage.AppStorage
 import kotlin.concurrent.thread
 
 class V2RayVpnService : VpnService() {
     private val handler = Handler(Looper.getMainLooper())
-    private var core: V2RayCore? = null
+    var core: V2RayCore? = null
+        private set
     private var elapsedSeconds = 0
     private var lastTx = 0L
     private var lastRx = 0L
@@ -54,7 +57,12 @@ class V2RayVpnService : VpnService() {
             }
         }
         core?.stop()
-        val started = address?.let { V2RayCore(if (it.contains("{")) configServer(it) else it) }
+        val settings = AppStorage.getInstance()
+        val started = address?.let {
+            V2RayCore(if (it.contains("{")) configServer(it) else it, settings.getString("pref_vpn_dns", null),
+                settings.getString("pref_local_dns_port", null)?.toIntOrNull() ?: 0,
+                settings.preferences().getBoolean("pref_fake_dns_enabled", false), settings.getString("pref_mode", null))
+        }
         thread {
             val running = started?.start() == true
             handler.post {

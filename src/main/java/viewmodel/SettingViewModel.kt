@@ -4,17 +4,16 @@
  */
 package viewmodel
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import appcontext.ApplicationHolder
 import storage.AppStorage
 
-class SettingViewModel(application: Application) : AndroidViewModel(application),
-    SharedPreferences.OnSharedPreferenceChangeListener {
+class SettingViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     /** The application context. */
-    fun d(): Context = getApplication<Application>()
+    fun d(): Context = ApplicationHolder.appContext()
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
         when (key) {

@@ -17,7 +17,9 @@ class UpdateDialogHelper$1 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        val$dialog.dismiss();
+    }
 
     static {
         EntryPoint.stub(22);

@@ -6,6 +6,8 @@ package com.my.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import np.dcc.protect.EntryPoint;
@@ -22,7 +24,12 @@ class UpdateDialogHelper$2 implements View.OnClickListener {
     }
 
     @Override
-    public native void onClick(View v);
+    public void onClick(View v) {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(val$updateInfo.getDownload()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        val$context.startActivity(intent);
+        val$dialog.dismiss();
+    }
 
     static {
         EntryPoint.stub(23);

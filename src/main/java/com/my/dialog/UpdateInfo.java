@@ -22,15 +22,15 @@ public class UpdateInfo {
     }
 
     // Getter methods
-    public native String getTitle();
+    public String getTitle() { return title; }
 
-    public native String getDescription();
+    public String getDescription() { return description; }
 
-    public native String getDownload();
+    public String getDownload() { return download; }
 
-    public native String getButtonno();
+    public String getButtonno() { return buttonno; }
 
-    public native String getVersion();
+    public String getVersion() { return version; }
 
     static {
         // Runs when the class initializes, before any native getter can be called.

@@ -52,6 +52,10 @@ import home.support.ServerDelay
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import tasks.DelayedSelectTask
+import com.my.dialog.UpdateDialogHelper
+import dialogbinding.UpdateDialogBinding
+import home.support.DialogClickListener
+import home.support.UpdateLinkClickListener
 import androidx.activity.viewModels
 import androidx.activity.result.contract.ActivityResultContracts
 import binding.ActivityBinding
@@ -464,7 +468,29 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         DelayedSelectTask(LocationModel().apply { name = operator.name; flagUrl = operator.flagUrl; servers = listOf(server) }, 3, this).run()
         ServerSelectRunnable(this, 0).run()
     }
-    external fun proceedAfterDialog()
+    /** Goes on from the update dialog: with no server chosen yet, the app chooses one itself. */
+    fun proceedAfterDialog() {
+        if (currentLocation == null) EventBus.post(AutoDialogEvent())
+    }
+
+    /**
+     * When the stored app version is newer than this one (3.2), asks to update: a forced update
+     * leaves only the update button; otherwise "later" goes on. Returns whether a dialog shows.
+     */
+    private fun showUpdateDialog(): Boolean {
+        if (AppPreferences.APP_VERSION.getFloat() <= "3.2".toFloat()) return false
+        if (AppPreferences.FORCE_UPDATE.getBoolean()) {
+            val binding = UpdateDialogBinding.inflate(layoutInflater)
+            val dialog = AlertDialog.Builder(this).setView(binding.root).setCancelable(false).show()
+            binding.btnUpdate.setOnClickListener(UpdateLinkClickListener(this, binding, dialog))
+        } else {
+            val dialog = AlertDialog.Builder(this).setMessage(R.string.update_available_message)
+                .setPositiveButton(R.string.update, null).setNegativeButton(R.string.later, null).setCancelable(false).show()
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(DialogClickListener(dialog, this, 0))
+            dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(DialogClickListener(this, dialog))
+        }
+        return true
+    }
     fun stopConnectingAnimation() {
         mainLayoutBinding?.btnConnect?.clearAnimation()
     }
@@ -637,8 +663,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             EventBus.subscribe(this, type, MainUiCallback(this, kind))
         }
         EventBus.subscribe(this, ServerDelay::class.java) { onServerDelay(it as ServerDelay) }
-        // With no server chosen yet, the app chooses one itself.
-        if (currentLocation == null) EventBus.post(AutoDialogEvent())
+        UpdateDialogHelper.fetchUpdateInfoAndShowDialog(this)
+        if (!showUpdateDialog()) proceedAfterDialog()
     }
 
     public override fun onDestroy() {

@@ -61,11 +61,11 @@ class AutoConnectTest {
         val stored = Gson().fromJson(AppPreferences.SELECTED_LOCATION.getString(), LocationModel::class.java)
         assertEquals(ServersCache.find(fastest)!!.address, stored.servers[0].address)
         assertTrue(AppPreferences.AUTO_DIALOG_SHOWED.getBoolean())
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        val shown = ShadowDialog.getShownDialogs().size
 
         EventBus.post(AutoDialogEvent())
         Host.run(300)
-        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
     @Test

@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPreferences
 import testing.Host
+import java.lang.ref.Reference
 import java.net.ServerSocket
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +52,9 @@ class SettingActivityTest {
         fragment.findPreference<EditTextPreference>("pref_local_dns_port")!!.text = "5353"
         fragment.findPreference<ListPreference>("pref_mode")!!.value = "Proxy only"
         fragment.findPreference<CheckBoxPreference>("pref_fake_dns_enabled")!!.isChecked = true
+        Host.run(100)
+        // The preferences file holds its listener weakly: the screen, which keeps the model, is still open.
+        Reference.reachabilityFence(activity)
 
         ServerSocket(0).use { server ->
             AppPreferences.SELECTED_LOCATION.setString(Gson().toJson(LocationModel().apply {

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.nio.file.Paths
@@ -56,13 +57,21 @@ class AppStart {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             activity = Robolectric.buildActivity(type, intent).setup().get()
-            Host.run(seconds * 1000)
+            // The user accepts what the screen asks for (the VPN permission).
+            repeat(seconds.toInt() * 2) {
+                shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+                Host.run(500)
+            }
         } catch (failure: Throwable) {
             println("   failed to run: $failure")
             return null
         }
         val root = activity.window.decorView
         print(root, "   ")
+        for (dialog in ShadowDialog.getShownDialogs().filter { it.isShowing }) {
+            println("   dialog:")
+            print(dialog.window!!.decorView, "     ")
+        }
         val file = File("target/screens/%02d-%s.png".format(screen, name))
         file.parentFile.mkdirs()
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)

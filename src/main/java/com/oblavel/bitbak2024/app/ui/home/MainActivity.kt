@@ -393,6 +393,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             activity.mainLayoutBinding?.let {
                 it.tvStatus.text = activity.getString(R.string.connected)
                 it.btnConnect.text = activity.getString(R.string.disconnect)
+                it.btnConnect.setBackgroundResource(R.drawable.ic_button_connected)
+                it.btnConnect.setTextColor(activity.getColor(R.color.text))
             }
         }
 
@@ -548,6 +550,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         mainLayoutBinding?.let {
             it.tvStatus.text = getString(R.string.disconnected)
             it.btnConnect.text = getString(R.string.connect)
+            it.btnConnect.setBackgroundResource(R.drawable.ic_logo)
+            it.btnConnect.setTextColor(getColor(R.color.background))
             it.timerText.text = getString(R.string.timer_zero)
             it.speedInfo.root.visibility = View.INVISIBLE
             it.limitView.visibility = View.GONE

@@ -1,6 +1,6 @@
 /*
- * Hosts the home screen whose lifecycle callbacks and most helpers are external functions with
- * native implementations, registered when the class is initialized. The Kotlin side holds the
+ * Hosts the home screen: its lifecycle callbacks and the helpers the jobs reach have Kotlin bodies;
+ * the others are still external, with no native library to bind them. The Kotlin side holds the
  * screen's shared state, such as ad slots, the selected location and server index, timer seconds
  * and the view bindings. It also holds broadcast receivers that turn service broadcasts into
  * preference writes, speed and timer text, and calls into the native members. Two activity-result
@@ -528,7 +528,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     }
 
     /**
-     * The instance members below have no Kotlin body. Calls go to native implementations
+     * The external members below have no Kotlin body. Calls to them go to native implementations
      * registered for this class, and any that are not registered throw UnsatisfiedLinkError.
      */
     external fun D()
@@ -600,7 +600,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     /**
      * The framework still calls these overrides in its usual lifecycle order; only their bodies
-     * are native.
+     * were native.
      */
     public override fun attachBaseContext(newBase: Context?) = super.attachBaseContext(newBase)
 

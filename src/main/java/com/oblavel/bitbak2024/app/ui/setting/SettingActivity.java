@@ -8,7 +8,7 @@
 package com.oblavel.bitbak2024.app.ui.setting;
 
 import androidx.lifecycle.ViewModelLazy;
-import androidx.preference.PreferenceFragmentCompat;
+
 import androidx.preference.PreferenceManager;
 
 import home.support.ActivityFactoryCallback;
@@ -24,14 +24,16 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.preference.PreferenceFragmentCompat;
 import androidx.preference.PreferenceScreen;
 
 import com.google.android.gms.internal.ads.Dv;
 
-import kotlin.LazyKt;
 import kotlin.jvm.JvmClassMappingKt;
 
 import p4.j_2;
+
+import kotlin.LazyKt;
 
 import viewmodel.SettingViewModel;
 

@@ -9,8 +9,6 @@ package com.oblavel.bitbak2024.data.remote.di;
 
 import com.google.gson.Gson;
 
-import crypto.lib;
-
 import dagger.Module;
 import dagger.Provides;
 import dagger.hilt.InstallIn;
@@ -31,6 +29,8 @@ import api.ApiInterceptor;
 import api.ApiService;
 
 import runtime.Checks;
+
+import crypto.lib;
 
 import interceptor.RequestInterceptor;
 import interceptor.ResponseInterceptor;

@@ -59,7 +59,7 @@ class AppStart {
             activity = Robolectric.buildActivity(type, intent).setup().get()
             // The user accepts what the screen asks for (the VPN permission).
             repeat(seconds.toInt() * 2) {
-                shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+                Host.accept(activity)
                 Host.run(500)
             }
         } catch (failure: Throwable) {

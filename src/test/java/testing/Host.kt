@@ -4,6 +4,7 @@
  */
 package testing
 
+import android.app.Activity
 import android.app.Service
 import android.os.Looper
 import org.robolectric.Robolectric
@@ -28,6 +29,13 @@ object Host {
             step()
         }
         return condition()
+    }
+
+    /** The user accepts what the activity asks for (the VPN permission); false when it asks nothing. */
+    fun accept(activity: Activity): Boolean {
+        val request = shadowOf(activity).nextStartedActivityForResult ?: return false
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null)
+        return true
     }
 
     fun service(type: Class<out Service>): Service? = services[type.name]?.get()

@@ -1,6 +1,5 @@
 package app.servers.fetch
 
-import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -62,8 +61,7 @@ class ServerFetchRetryTest {
 
     private fun grantVpnAndConnect(): MainActivity {
         val activity = home.get()
-        assertTrue(Host.runUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertTrue(Host.runUntil { Host.accept(activity) })
         assertTrue(Host.runUntil { activity.mainLayoutBinding!!.tvStatus.text == "Connected" })
         assertNotNull(Host.service(V2RayVpnService::class.java))
         return activity

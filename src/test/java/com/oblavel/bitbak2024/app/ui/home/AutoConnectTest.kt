@@ -1,6 +1,5 @@
 package com.oblavel.bitbak2024.app.ui.home
 
-import android.app.Activity
 import apistub.ApiStubServer
 import com.google.gson.Gson
 import com.oblavel.bitbak2024.app.dto.LocationModel
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPreferences
 import testing.Host
@@ -40,8 +38,7 @@ class AutoConnectTest {
     /** Opens home with no server chosen, grants the VPN once it is asked for, waits for the connection. */
     private fun connectedServer(): String {
         val activity = home.setup().get()
-        assertTrue(Host.runUntil { shadowOf(activity).peekNextStartedActivityForResult() != null })
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        assertTrue(Host.runUntil { Host.accept(activity) })
         assertTrue(Host.runUntil { activity.mainLayoutBinding!!.tvStatus.text == "Connected" })
         return activity.mainLayoutBinding!!.tvServerName.text.toString()
     }

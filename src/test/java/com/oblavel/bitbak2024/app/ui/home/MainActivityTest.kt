@@ -62,8 +62,7 @@ class MainActivityTest {
 
         binding.btnConnect.performClick()
         // The system asks for the VPN permission; the user grants it.
-        val permission = shadowOf(activity).nextStartedActivityForResult
-        shadowOf(activity).receiveResult(permission.intent, Activity.RESULT_OK, null)
+        assertTrue(Host.accept(activity))
         assertTrue(Host.runUntil { binding.tvStatus.text == "Connected" })
         assertNotNull(Host.service(V2RayVpnService::class.java))
         assertEquals("Disconnect", binding.btnConnect.text)
@@ -87,7 +86,7 @@ class MainActivityTest {
         val activity = home()
         val binding = activity.mainLayoutBinding!!
         binding.btnConnect.performClick()
-        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK, null)
+        Host.accept(activity)
         Host.run(3000)
         assertEquals("Not connected", binding.tvStatus.text)
         assertEquals(false, activity.getViewModel().isRunning.value)

@@ -58,6 +58,6 @@ object Host {
             val controller = services.getOrPut(type.name) { Robolectric.buildService(type, intent).create() }
             controller.withIntent(intent).startCommand(0, 1)
         }
-        Thread.sleep(20)
+        Thread.sleep(50)
     }
 }

@@ -69,9 +69,8 @@ class SplashRoutesTest {
         assertNull(Host.service(V2RayVpnService::class.java))
         assertTrue(AppPreferences.smartAdsScenario.getBoolean())
 
-        // While the smart-connect ad is loading, the user leaves.
-        AppPreferences.INT_SMART_CON_ACTIVE.setBoolean(true)
-        AppPreferences.INTERSTITIAL_SMART_CONNECT_AD_UNIT.setString("unit")
+        // On a first launch the flow waits for the smart-connect ad question; the user leaves meanwhile.
+        AppPreferences.IS_FIRST_TIME_LAUNCH.setBoolean(true)
         AdsHelper.saveProfiles(listOf("vless://id@localhost:${vpnServer.localPort}#smart"))
         val second = Robolectric.buildActivity(SecondSplashActivity::class.java).setup().pause()
         Host.run(4000)

@@ -470,6 +470,19 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         DelayedSelectTask(LocationModel().apply { name = operator.name; flagUrl = operator.flagUrl; servers = listOf(server) }, 3, this).run()
         ServerSelectRunnable(this, 0).run()
     }
+    /** The eight receivers and the action each listens to, registered in onCreate, unregistered in onDestroy. */
+    private val receiverActions
+        get() = listOf(
+            mMsgReceiver to a_2.ACTION_MESSAGE,
+            updateSpeedPublish to V2RayServiceManager.ACTION_SPEED,
+            stopV2rayServiceAndDisconnect to V2RayServiceManager.ACTION_STOP,
+            startV2rayServiceAndShowNotificationIntentFilter to V2RayServiceManager.ACTION_STARTED,
+            changeUiStateToConnectedBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECTED_UI,
+            connectV2rayBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECT,
+            checkConnectActivitySeenIntentFilter to V2RayServiceManager.ACTION_CONNECT_SEEN,
+            updateTime to V2RayServiceManager.ACTION_TIME
+        )
+
     /** Goes on from the update dialog: with no server chosen yet, the app chooses one itself. */
     fun proceedAfterDialog() {
         if (currentLocation == null) EventBus.post(AutoDialogEvent())
@@ -649,16 +662,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         }
         G()
         ServerSelectRunnable(this, 0).run()
-        for ((receiver, action) in listOf(
-            mMsgReceiver to a_2.ACTION_MESSAGE,
-            updateSpeedPublish to V2RayServiceManager.ACTION_SPEED,
-            stopV2rayServiceAndDisconnect to V2RayServiceManager.ACTION_STOP,
-            startV2rayServiceAndShowNotificationIntentFilter to V2RayServiceManager.ACTION_STARTED,
-            changeUiStateToConnectedBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECTED_UI,
-            connectV2rayBroadCastIntentFilter to V2RayServiceManager.ACTION_CONNECT,
-            checkConnectActivitySeenIntentFilter to V2RayServiceManager.ACTION_CONNECT_SEEN,
-            updateTime to V2RayServiceManager.ACTION_TIME
-        )) {
+        for ((receiver, action) in receiverActions) {
             ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
         }
         // subscribeBus: the events MainUiCallback handles, kinds 0 to 5.
@@ -673,11 +677,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     public override fun onDestroy() {
         EventBus.unsubscribe(this)
-        for (receiver in listOf(mMsgReceiver, updateSpeedPublish, stopV2rayServiceAndDisconnect,
-            startV2rayServiceAndShowNotificationIntentFilter, changeUiStateToConnectedBroadCastIntentFilter,
-            connectV2rayBroadCastIntentFilter, checkConnectActivitySeenIntentFilter, updateTime)) {
-            unregisterReceiver(receiver)
-        }
+        receiverActions.forEach { unregisterReceiver(it.first) }
         super.onDestroy()
     }
 

@@ -13,7 +13,8 @@ public enum AppPreferences {
     APP_VERSION(0f),
     AUTO_CONNECT_PING(false),
     AUTO_DIALOG_SHOWED(false),
-    BANNER_NATIVE_AD_UNIT_1((String) null),
+    /** The disconnecting screen's native ad unit; it needs one to open. */
+    BANNER_NATIVE_AD_UNIT_1("banner_native_1"),
     BASE_URL((String) null),
     CONNECTION_STATUS(false),
     CONNECTION_TIMER(0),

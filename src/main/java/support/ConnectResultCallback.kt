@@ -1,5 +1,6 @@
 /*
- * Result of the system's VPN permission request: once granted, the home screen connects.
+ * Result of the system's VPN permission request: once granted, the home screen connects; refused,
+ * it goes back to disconnected.
  */
 package support
 
@@ -12,6 +13,8 @@ class ConnectResultCallback(private val activity: MainActivity) : ActivityResult
     override fun onActivityResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             activity.J()
+        } else {
+            activity.G()
         }
     }
 }

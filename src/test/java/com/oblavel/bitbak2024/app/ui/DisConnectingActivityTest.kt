@@ -9,7 +9,6 @@ import com.oblavel.bitbak2024.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,9 +20,6 @@ import testing.Host
 
 @RunWith(RobolectricTestRunner::class)
 class DisConnectingActivityTest {
-    @Before
-    fun adUnit() = AppPreferences.BANNER_NATIVE_AD_UNIT_1.setString("native-unit")
-
     private fun open(): DisConnectingActivity = Robolectric.buildActivity(DisConnectingActivity::class.java).setup().get()
 
     @Test

@@ -32,6 +32,10 @@ import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.ui.setting.SettingActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayServiceManager
+import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 import events.AutoDialogEvent
 import events.ConnectionErrorEvent
 import events.ConnectionStartedEvent
@@ -541,6 +545,24 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     }
 
     /**
+     * Loads the disconnect interstitial as the splash does, when its ad unit is set and it is
+     * active; a failed load leaves none.
+     */
+    private fun loadDisconnectAd() {
+        val adUnitId = AppPreferences.INTERSTITIAL_SMART_DISCONNECT_AD_UNIT.getString()
+        if (adUnitId == null || !AppPreferences.INT_SMART_DISCONNECT_ACTIVE.getBoolean() || interstitialAd != null) return
+        InterstitialAd.load(this, adUnitId, AdManagerAdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
+            override fun onAdLoaded(ad: InterstitialAd) {
+                interstitialAd = ad
+            }
+
+            override fun onAdFailedToLoad(error: LoadAdError) {
+                interstitialAd = null
+            }
+        })
+    }
+
+    /**
      * The external members below have no Kotlin body. Calls to them go to native implementations
      * registered for this class, and any that are not registered throw UnsatisfiedLinkError.
      */
@@ -641,7 +663,9 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     external fun m0()
 
-    public override external fun onBackPressed()
+    public override fun onBackPressed() {
+        super.onBackPressed()
+    }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -660,8 +684,14 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             currentLocation = Gson().fromJson(it, LocationModel::class.java)
             selectedServerIndex = AppPreferences.SELECTED_LOCATION_SERVER_INDEX.getInt()
         }
-        G()
+        if (V2RayVpnService.isRunning(this)) {
+            C(this)
+            E()
+        } else {
+            G()
+        }
         ServerSelectRunnable(this, 0).run()
+        loadDisconnectAd()
         for ((receiver, action) in receiverActions) {
             ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)
         }

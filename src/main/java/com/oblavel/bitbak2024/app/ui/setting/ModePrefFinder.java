@@ -1,6 +1,6 @@
 /*
  * Returns, on each invoke, the preference under key pref_mode in the captured SettingsFragment via
- * findPreference, cast to ListPreference, so another preference type there throws ClassCastException.
+ * U, cast to ListPreference, so another preference type there throws ClassCastException.
  */
 package com.oblavel.bitbak2024.app.ui.setting;
 

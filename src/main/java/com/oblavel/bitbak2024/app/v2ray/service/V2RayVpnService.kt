@@ -9,6 +9,7 @@ package com.oblavel.bitbak2024.app.v2ray.service
 
 import a.a_2
 import ads.AdsHelper
+import android.content.Context
 import android.content.Intent
 import android.net.TrafficStats
 import android.net.VpnService
@@ -17,6 +18,8 @@ import android.os.Looper
 import android.os.Process
 import com.google.gson.Gson
 import com.google.gson.JsonParser
+import androidx.preference.PreferenceManager
+import com.oblavel.bitbak2024.R
 import com.oblavel.bitbak2024.app.dto.LocationModel
 import events.ConnectionErrorEvent
 import events.EventBus
@@ -57,6 +60,8 @@ class V2RayVpnService : VpnService() {
             }
         }
         core?.stop()
+        // Until the user changes them, the settings are those the settings screen shows.
+        PreferenceManager.setDefaultValues(this, AppStorage.FILE_NAME, MODE_PRIVATE, R.xml.pref_settings, false)
         val settings = AppStorage.getInstance()
         val started = address?.let {
             V2RayCore(if (it.contains("{")) configServer(it) else it, settings.getString("pref_vpn_dns", null),
@@ -68,6 +73,7 @@ class V2RayVpnService : VpnService() {
             handler.post {
                 if (running) {
                     core = started
+                    runningIn = application
                     elapsedSeconds = 0
                     lastTx = TrafficStats.getUidTxBytes(Process.myUid()).coerceAtLeast(0)
                     lastRx = TrafficStats.getUidRxBytes(Process.myUid()).coerceAtLeast(0)
@@ -88,6 +94,7 @@ class V2RayVpnService : VpnService() {
         core?.let {
             it.stop()
             a_2.k(this, 9994)
+            runningIn = null
         }
         core = null
         super.onDestroy()
@@ -101,6 +108,14 @@ class V2RayVpnService : VpnService() {
     }
 
     private fun send(intent: Intent) = sendBroadcast(intent.setPackage(packageName))
+
+    companion object {
+        /** The application whose VPN runs now (one per process); null while none runs. */
+        private var runningIn: Context? = null
+
+        /** Whether the VPN service of this application runs now. */
+        fun isRunning(context: Context) = runningIn === context.applicationContext
+    }
 
     private fun speed(bytes: Long): String = when {
         bytes >= 1 shl 20 -> String.format("%.1f MB/s", bytes / 1048576.0)

@@ -78,13 +78,35 @@ class MainActivityTest {
         assertEquals("00:00:00", binding.timerText.text)
         assertNull(Host.service(V2RayVpnService::class.java))
         assertEquals(DisConnectingActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 
     @Test
-    fun unreachableServerLeavesTheScreenDisconnected() {
+    fun opensConnectedWhileTheVpnRunsAndItsButtonDisconnects() {
+        V2RayServiceManager.startV2Ray(RuntimeEnvironment.getApplication(), false)
+        assertTrue(Host.runUntil { (Host.service(V2RayVpnService::class.java) as V2RayVpnService?)?.core != null })
+        val binding = home().mainLayoutBinding!!
+        assertEquals("Connected", binding.tvStatus.text)
+        assertEquals("Disconnect", binding.btnConnect.text)
+        binding.btnConnect.performClick()
+        Host.run(300)
+        assertNull(Host.service(V2RayVpnService::class.java))
+        assertEquals("Not connected", binding.tvStatus.text)
+    }
+
+    @Test
+    fun aRefusedPermissionOrAnUnreachableServerLeavesTheScreenDisconnected() {
         vpnServer.close()
         val activity = home()
         val binding = activity.mainLayoutBinding!!
+        binding.btnConnect.performClick()
+        assertEquals("Connecting\u2026", binding.tvStatus.text)
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        assertEquals("Not connected", binding.tvStatus.text)
+
         binding.btnConnect.performClick()
         Host.accept(activity)
         Host.run(3000)

@@ -46,7 +46,7 @@ class SettingActivityTest {
     }
 
     @Test
-    fun aChangedSettingReachesTheNextConnection() {
+    fun aChangedSettingAndTheShownDefaultsReachTheNextConnection() {
         val activity = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.settings) as SettingActivity.SettingsFragment
         fragment.findPreference<EditTextPreference>("pref_local_dns_port")!!.text = "5353"
@@ -67,6 +67,7 @@ class SettingActivityTest {
             assertEquals(5353, core.localDnsPort)
             assertEquals("Proxy only", core.mode)
             assertTrue(core.fakeDns)
+            assertEquals("1.1.1.1", core.dns)
         }
     }
 }

@@ -684,13 +684,9 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             currentLocation = Gson().fromJson(it, LocationModel::class.java)
             selectedServerIndex = AppPreferences.SELECTED_LOCATION_SERVER_INDEX.getInt()
         }
-        if (V2RayVpnService.isRunning(this)) {
-            C(this)
-            E()
-        } else {
-            G()
-        }
-        ServerSelectRunnable(this, 0).run()
+        G()
+        // While the VPN service runs, kind 7 shows the screen connected, as after its start broadcast.
+        ServerSelectRunnable(this, if (V2RayVpnService.isRunning(this)) 7 else 0).run()
         loadDisconnectAd()
         for ((receiver, action) in receiverActions) {
             ContextCompat.registerReceiver(this, receiver, IntentFilter(action), ContextCompat.RECEIVER_NOT_EXPORTED)

@@ -58,11 +58,19 @@ class ServerFetchRetry(
                 }
             }
         } catch (e: TimeoutCancellationException) {
-            // This catch sits before the Throwable catch, so a timeout is only logged, with no
-            // toast and no handler.
+            // This catch sits before the Throwable catch, so a timeout ends the loading here, with
+            // the toast and the fallback, like a request that timed out.
             AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
+            Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
+            withContext(Dispatchers.Main) {
+                ServerFallbackHandler(activity).run()
+            }
         } catch (e: SocketTimeoutException) {
             AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
+            Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
+            withContext(Dispatchers.Main) {
+                ServerFallbackHandler(activity).run()
+            }
         } catch (e: Throwable) {
             // Every failure that reaches this block is logged here before the branch-specific
             // handling.
@@ -72,7 +80,13 @@ class ServerFetchRetry(
             // stay above that branch to get the toast without the IOException log entry.
             when (e) {
                 is UnknownHostException -> Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
-                is HttpException -> AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch HttpException")
+                is HttpException -> {
+                    AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch HttpException")
+                    Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
+                    withContext(Dispatchers.Main) {
+                        ServerFallbackHandler(activity).run()
+                    }
+                }
                 is IOException -> {
                     Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
                     AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch IOException")

@@ -8,6 +8,7 @@ import kotlinx.coroutines.withTimeout
 import logging.ErrorLogger as AppLog
 import prefs.AppPreferences as PrefKey
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.CancellationException
 
 class SplashTimeoutHandler(
     private val activity: SecondSplashActivity
@@ -38,6 +39,9 @@ class SplashTimeoutHandler(
             activity.openNextScreen()
             AppLog.error(activity.TAG, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
             e.printStackTrace()
+        } catch (e: CancellationException) {
+            // The splash was closed while fetching: the user has left, so nothing moves on.
+            throw e
         } catch (e: Throwable) {
             PrefKey.SMART_ACTIVE.setBoolean(false)
             activity.openNextScreen()

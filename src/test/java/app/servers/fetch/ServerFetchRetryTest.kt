@@ -12,6 +12,7 @@ import com.oblavel.bitbak2024.app.ui.servers.ServerActivity
 import com.oblavel.bitbak2024.app.v2ray.service.V2RayVpnService
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -98,13 +99,13 @@ class ServerFetchRetryTest {
         assertEquals(app.getString(R.string.bad_connection_message), ShadowToast.getTextOfLatestToast())
     }
 
-    private fun answer(response: MockResponse): ServerActivity {
+    private fun answer(response: MockResponse, millis: Long = 1000): ServerActivity {
         val mock = MockWebServer()
         mock.enqueue(response)
         AppPreferences.BASE_URL.setString(mock.url("/").toString())
         val activity = servers.setup().get()
         Host.runUntil { mock.requestCount == 1 }
-        Host.run(1000)
+        Host.run(millis)
         mock.shutdown()
         return activity
     }
@@ -120,5 +121,22 @@ class ServerFetchRetryTest {
         assertFalse(activity.isFinishing)
         assertEquals(android.view.View.GONE, activity.binding!!.progressBar.visibility)
         assertEquals(null, ShadowToast.getTextOfLatestToast())
+    }
+
+    /** A failure that is no parse error ends the loading with the connection message. */
+    private fun assertLoadingEndsWithTheMessage(activity: ServerActivity) {
+        assertFalse(activity.isFinishing)
+        assertEquals(android.view.View.GONE, activity.binding!!.progressBar.visibility)
+        assertEquals(app.getString(R.string.bad_connection_message), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun anHttpErrorEndsTheLoading() {
+        assertLoadingEndsWithTheMessage(answer(MockResponse().setResponseCode(500)))
+    }
+
+    @Test
+    fun noAnswerWithinTenSecondsEndsTheLoading() {
+        assertLoadingEndsWithTheMessage(answer(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE), 10_500))
     }
 }

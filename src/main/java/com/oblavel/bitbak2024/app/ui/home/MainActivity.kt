@@ -111,16 +111,20 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
     lateinit var bannerAdSlot: AdSlot
     var selectedLocation: LocationModel? = null
     @JvmField var animation: Animation? = null
-    @JvmField var currentLocation: LocationModel? = null
-    @JvmField var selectedServerIndex = 0
-    @JvmField var isServerFetched = false
+    @JvmField
+    var currentLocation: LocationModel? = null
+    @JvmField
+    var selectedServerIndex = 0
+    @JvmField
+    var isServerFetched = false
     private var isStartPending = false
     private var isStopPending = false
     var primaryListAdapter: CancelableJob? = null
     @JvmField var secondaryListAdapter: CancelableJob? = null
     private var rootBinding: ActivityBinding? = null
     private var vpnController: VpnController? = null
-    @JvmField var mainLayoutBinding: MainLayoutBinding? = null
+    @JvmField
+    var mainLayoutBinding: MainLayoutBinding? = null
     @JvmField var timerTicks = 0
     private var connectAdShown = false
     private var isSpeedListening = false

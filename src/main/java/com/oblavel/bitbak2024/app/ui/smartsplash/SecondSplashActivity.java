@@ -49,6 +49,7 @@ import com.google.firebase.messaging.o_2;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -98,6 +99,12 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
      * with interruption.
      */
     public ScheduledFuture<?> adCheckFuture;
+
+    /**
+     * The scheduler that runs the check task; onDestroy shuts it down so its thread ends with the
+     * screen.
+     */
+    private ScheduledExecutorService adCheckExecutor;
 
     /**
      * loadSmartDisconnectAd requests a disconnect interstitial only while this is null.
@@ -292,7 +299,8 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             readyNotified.element = true;
 
             final Ref.IntRef elapsedSeconds = new Ref.IntRef();
-            adCheckFuture = Executors.newSingleThreadScheduledExecutor().scheduleAtFixedRate(new c_2(readyNotified, this, elapsedSeconds, adsTest), 0L, 3L, TimeUnit.SECONDS);
+            adCheckExecutor = Executors.newSingleThreadScheduledExecutor();
+            adCheckFuture = adCheckExecutor.scheduleAtFixedRate(new c_2(readyNotified, this, elapsedSeconds, adsTest), 0L, 3L, TimeUnit.SECONDS);
 
         } catch (Exception e) {
             // Any failure during setup turns SMART_ACTIVE off and resets, while isAdsEnabled stays
@@ -435,6 +443,9 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // getBinding here assumes onCreate built the binding; the Lottie view gets a() and both
         // text views have their animations cleared.
         super.onDestroy();
+        if (adCheckExecutor != null) {
+            adCheckExecutor.shutdown();
+        }
         ((LottieAnimationView) getBinding().d).cancelAnimation();
         ((TextView) getBinding().f).setAnimation(null);
         ((TextView) getBinding().e).setAnimation(null);

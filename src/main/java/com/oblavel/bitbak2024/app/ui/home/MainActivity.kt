@@ -1,5 +1,5 @@
 /*
- * Hosts the home screen: its lifecycle callbacks and the helpers the jobs reach have Kotlin bodies;
+ * Hosts the home screen: its lifecycle callbacks and the helpers the app calls have Kotlin bodies;
  * the others are still external, with no native library to bind them. The Kotlin side holds the
  * screen's shared state, such as ad slots, the selected location and server index, timer seconds
  * and the view bindings. It also holds broadcast receivers that turn service broadcasts into
@@ -384,13 +384,13 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         }
 
         @JvmStatic
-        fun A(activity: MainActivity, value: String) {
+        fun connectToAddress(activity: MainActivity, value: String) {
             Log.d(activity.logTag, "connect to $value")
             activity.requestConnect()
         }
 
         @JvmStatic
-        fun B(activity: MainActivity) {
+        fun handleAlreadyConnected(activity: MainActivity) {
             Toast.makeText(activity, activity.getString(R.string.already_connected), Toast.LENGTH_SHORT).show()
         }
 
@@ -408,12 +408,6 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
         @JvmStatic
         fun T(): Boolean = AppPreferences.USER_CONNECTION_LIMIT.getInt() < 889999999
-
-        @JvmStatic
-        fun connectToAddress(activity: MainActivity, value: String) = A(activity, value)
-
-        @JvmStatic
-        fun handleAlreadyConnected(activity: MainActivity) = B(activity)
     }
 
     fun getViewModel(): MainViewModel = O()

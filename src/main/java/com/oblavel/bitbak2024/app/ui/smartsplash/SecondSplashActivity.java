@@ -53,12 +53,15 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.JvmClassMappingKt;
 
 import logging.ErrorLogger;
 
 import kotlin.random.Random;
+import kotlin.text.StringsKt;
 
 import p4.j_2;
 
@@ -133,7 +136,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             }
 
             AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-            runtime.Checks.checkExpression("build(...)", request);
+            Intrinsics.checkNotNullExpressionValue(request, "build(...)");
             if (activity.smartInterstitialAd == null) {
                 InterstitialAd.load(activity, adUnitId, request, new m_2(activity, 2));
             }
@@ -229,11 +232,11 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            if (kotlin.text.StringsKt.startsWith(link, "https://instagram.com", false)) {
+            if (StringsKt.startsWith(link, "https://instagram.com", false)) {
                 intent.setPackage("com.instagram.android");
-            } else if (kotlin.text.StringsKt.startsWith(link, "http", false) || kotlin.text.StringsKt.startsWith(link, "googlechrome", false)) {
+            } else if (StringsKt.startsWith(link, "http", false) || StringsKt.startsWith(link, "googlechrome", false)) {
                 intent.setPackage("com.android.chrome");
-            } else if (kotlin.text.StringsKt.startsWith(link, "market", false)) {
+            } else if (StringsKt.startsWith(link, "market", false)) {
                 intent.setPackage("com.android.vending");
             }
 
@@ -283,7 +286,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                 // result and the check task see one flag.
                 if ((AppPreferences.APP_LAUNCH_COUNT.getInt() >= AppPreferences.INT_SMART_CON_INTERVAL.getInt()) || AppPreferences.IS_FIRST_TIME_LAUNCH.getBoolean()) {
                     AdManagerAdRequest request = new AdManagerAdRequest.Builder().build();
-                    runtime.Checks.checkExpression("build(...)", request);
+                    Intrinsics.checkNotNullExpressionValue(request, "build(...)");
                     if (interstitialAd != null) {
                         adsTest.element = true;
                     } else {
@@ -323,7 +326,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
         // Valid only after onCreate has built the binding; before that l7.h_2.l is called with the
         // name, and throw null raises a NullPointerException.
         if (binding == null) {
-            runtime.Checks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         return binding;
@@ -371,32 +374,32 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
                             binding.f = tvQuestion;
                             setContentView((ConstraintLayout) getBinding().a);
                             String question1 = this.getString(2131951937);
-                            runtime.Checks.checkExpression("getString(...)", question1);
+                            Intrinsics.checkNotNullExpressionValue(question1, "getString(...)");
                             String answer1 = this.getString(2131951934);
-                            runtime.Checks.checkExpression("getString(...)", answer1);
+                            Intrinsics.checkNotNullExpressionValue(answer1, "getString(...)");
                             QuestionItem q1 = new QuestionItem();
                             q1.question = question1;
                             q1.answer = answer1;
                             String question2 = this.getString(2131951938);
-                            runtime.Checks.checkExpression("getString(...)", question2);
+                            Intrinsics.checkNotNullExpressionValue(question2, "getString(...)");
                             String answer2 = this.getString(2131951935);
-                            runtime.Checks.checkExpression("getString(...)", answer2);
+                            Intrinsics.checkNotNullExpressionValue(answer2, "getString(...)");
                             QuestionItem q2 = new QuestionItem();
                             q2.question = question2;
                             q2.answer = answer2;
                             String question3 = this.getString(2131951939);
-                            runtime.Checks.checkExpression("getString(...)", question3);
+                            Intrinsics.checkNotNullExpressionValue(question3, "getString(...)");
                             String answer3 = this.getString(2131951936);
-                            runtime.Checks.checkExpression("getString(...)", answer3);
+                            Intrinsics.checkNotNullExpressionValue(answer3, "getString(...)");
                             QuestionItem q3 = new QuestionItem();
                             q3.question = question3;
                             q3.answer = answer3;
 
                             // The shown question comes from index random.f(items.size()) over the
                             // three pairs built above; the empty check guards the get.
-                            List<QuestionItem> items = kotlin.collections.CollectionsKt.listOf(q1, q2, q3);
+                            List<QuestionItem> items = CollectionsKt.listOf(q1, q2, q3);
                             Random random = Random.Default;
-                            runtime.Checks.checkParameter("random", random);
+                            Intrinsics.checkNotNullParameter(random, "random");
                             if (items.isEmpty()) {
                                 throw new NoSuchElementException("Collection is empty.");
                             }
@@ -464,7 +467,7 @@ public final class SecondSplashActivity extends Hilt_SecondSplashActivity {
             isAdsEnabled = true;
 
             if (adCheckFuture != null) {
-                runtime.Checks.checkNotNull(adCheckFuture);
+                Intrinsics.checkNotNull(adCheckFuture);
                 if (!adCheckFuture.isCancelled()) {
                     adCheckFuture.cancel(true);
                 }

@@ -28,7 +28,7 @@ import android.content.Context;
 import api.ApiInterceptor;
 import api.ApiService;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import crypto.lib;
 
@@ -73,7 +73,7 @@ public final class ApiModule {
     @Provides
     @Singleton
     public static Cache createCache(@ApplicationContext Context context) {
-        Checks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mode 0 keeps the directory private to the app, and getDir creates it when absent.
         File cacheDir = context.getDir("shieldxvpn_okhttp_cache", 0);
         // The size limit is 1024*1024*1024 = 1,073,741,824 bytes, that is 1 GiB.
@@ -83,7 +83,7 @@ public final class ApiModule {
     @Provides
     @Singleton
     public static OkHttpClient createHttpClient(Cache cache) {
-        Checks.checkParameter("cache", cache);
+        Intrinsics.checkNotNullParameter(cache, "cache");
         OkHttpClient.Builder httpClientBuilder = new OkHttpClient.Builder();
         httpClientBuilder.cache(cache);
         httpClientBuilder.connectTimeout(30, TimeUnit.SECONDS);
@@ -99,8 +99,8 @@ public final class ApiModule {
     @Provides
     @Singleton
     public static Retrofit createRetrofit(OkHttpClient okHttpClient, String baseUrl) {
-        Checks.checkParameter("okHttpClient", okHttpClient);
-        Checks.checkParameter("baseUrl", baseUrl);
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
         HttpUrl parsedBaseUrl = HttpUrl.get(baseUrl);
         Objects.requireNonNull(parsedBaseUrl, "baseUrl == null");
         List pathSegments = parsedBaseUrl.pathSegments();
@@ -125,7 +125,7 @@ public final class ApiModule {
     @Provides
     @Singleton
     public static ApiService createService(Retrofit retrofit) {
-        Checks.checkParameter("retrofit", retrofit);
+        Intrinsics.checkNotNullParameter(retrofit, "retrofit");
         if (!ApiService.class.isInterface()) {
             throw new IllegalArgumentException("API declarations must be interfaces.");
         }
@@ -149,7 +149,7 @@ public final class ApiModule {
         }
 
         Object service = retrofit.create(ApiService.class);
-        Checks.checkExpression("create(...)", service);
+        Intrinsics.checkNotNullExpressionValue(service, "create(...)");
         return (ApiService) service;
     }
 }

@@ -13,7 +13,7 @@ import storage.AppStorage
 class SettingViewModel : ViewModel(), SharedPreferences.OnSharedPreferenceChangeListener {
 
     /** The application context. */
-    fun d(): Context = ApplicationHolder.appContext()
+    fun getAppContext(): Context = ApplicationHolder.getContext()
 
     override fun onSharedPreferenceChanged(preferences: SharedPreferences, key: String?) {
         when (key) {

@@ -72,7 +72,7 @@ public final class SettingActivity extends Hilt_SettingActivity {
 
         // Registering the model itself means every change to this preferences file reaches it;
         // SettingsFragment.I opens the file under the same u0_2.a name.
-        PreferenceManager.getDefaultSharedPreferences(model.d())
+        PreferenceManager.getDefaultSharedPreferences(model.getAppContext())
                 .registerOnSharedPreferenceChangeListener(model);
     }
 

@@ -14,7 +14,7 @@ class ConnectResultCallback(private val activity: MainActivity) : ActivityResult
         if (result.resultCode == Activity.RESULT_OK) {
             activity.J()
         } else {
-            activity.G()
+            activity.changeUiStateToDisconnected()
         }
     }
 }

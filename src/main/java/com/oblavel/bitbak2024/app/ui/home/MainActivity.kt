@@ -396,8 +396,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
         @JvmStatic
         fun C(activity: MainActivity) {
-            activity.O().isRunning.value = true
-            activity.O().connectionState.value = true
+            activity.getViewModel().isRunning.value = true
+            activity.getViewModel().connectionState.value = true
             activity.mainLayoutBinding?.let {
                 it.tvStatus.text = activity.getString(R.string.connected)
                 it.btnConnect.text = activity.getString(R.string.disconnect)
@@ -410,9 +410,22 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
         fun T(): Boolean = AppPreferences.USER_CONNECTION_LIMIT.getInt() < 889999999
     }
 
-    fun getViewModel(): MainViewModel = O()
+    fun getViewModel(): MainViewModel = viewModelLazy.value
 
-    fun changeUiStateToDisconnected() = G()
+    fun changeUiStateToDisconnected() {
+        stopConnectingAnimation()
+        getViewModel().isRunning.value = false
+        getViewModel().connectionState.value = false
+        mainLayoutBinding?.let {
+            it.tvStatus.text = getString(R.string.disconnected)
+            it.btnConnect.text = getString(R.string.connect)
+            it.btnConnect.setBackgroundResource(R.drawable.ic_logo)
+            it.btnConnect.setTextColor(getColor(R.color.background))
+            it.timerText.text = getString(R.string.timer_zero)
+            it.speedInfo.root.visibility = View.INVISIBLE
+            it.limitView.visibility = View.GONE
+        }
+    }
 
     /** Tells the user once that the app connects to a server by itself. */
     fun showAutoDialog() {
@@ -439,7 +452,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
                 return@launch
             }
             @Suppress("UNCHECKED_CAST")
-            O().testScope.launch(block = ServerCacheTestCoroutine(servers, O(), null) as suspend CoroutineScope.() -> Unit)
+            getViewModel().testScope.launch(block = ServerCacheTestCoroutine(servers, getViewModel(), null) as suspend CoroutineScope.() -> Unit)
         })
     }
 
@@ -458,7 +471,7 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     /** The auto list the API gives, decrypted; null when it can't be had. */
     private suspend fun autoServers(withTest: Boolean): List<OperatorModel>? = try {
-        val api = O().repository.dataSource.api
+        val api = getViewModel().repository.dataSource.api
         val type = if (withTest) FetchAutoServersListType().type else FetchAutoServersWithoutTestListType().type
         Gson().fromJson(lib.to(this, if (withTest) api.fetchAutoServers() else api.fetchAutoServersWithoutTest()), type)
     } catch (e: Exception) {
@@ -576,20 +589,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     external fun F()
 
-    fun G() {
-        stopConnectingAnimation()
-        O().isRunning.value = false
-        O().connectionState.value = false
-        mainLayoutBinding?.let {
-            it.tvStatus.text = getString(R.string.disconnected)
-            it.btnConnect.text = getString(R.string.connect)
-            it.btnConnect.setBackgroundResource(R.drawable.ic_logo)
-            it.btnConnect.setTextColor(getColor(R.color.background))
-            it.timerText.text = getString(R.string.timer_zero)
-            it.speedInfo.root.visibility = View.INVISIBLE
-            it.limitView.visibility = View.GONE
-        }
-    }
+    /** The receivers' name for changeUiStateToDisconnected. */
+    fun G() = changeUiStateToDisconnected()
 
     external fun H()
 
@@ -607,7 +608,8 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
 
     external fun N()
 
-    fun O(): MainViewModel = viewModelLazy.value
+    /** The start receiver's name for getViewModel. */
+    fun O(): MainViewModel = getViewModel()
 
     external fun P(): VpnStatsHelper
 
@@ -675,14 +677,14 @@ class MainActivity : Hilt_MainActivity(), OnUserEarnedRewardListener, VpnStateLi
             repeatMode = Animation.REVERSE
             repeatCount = Animation.INFINITE
         }
-        binding.btnConnect.setOnClickListener { if (O().isRunning.value == true) disconnect() else requestConnect() }
+        binding.btnConnect.setOnClickListener { if (getViewModel().isRunning.value == true) disconnect() else requestConnect() }
         binding.llChooseServer.setOnClickListener { startActivity(Intent(this, ServerActivity::class.java)) }
         binding.ivSetting.setOnClickListener { startActivity(Intent(this, SettingActivity::class.java)) }
         AppPreferences.SELECTED_LOCATION.getString()?.let {
             currentLocation = Gson().fromJson(it, LocationModel::class.java)
             selectedServerIndex = AppPreferences.SELECTED_LOCATION_SERVER_INDEX.getInt()
         }
-        G()
+        changeUiStateToDisconnected()
         // While the VPN service runs, kind 7 shows the screen connected, as after its start broadcast.
         ServerSelectRunnable(this, if (V2RayVpnService.isRunning(this)) 7 else 0).run()
         loadDisconnectAd()

@@ -61,16 +61,10 @@ class ServerFetchRetry(
             // This catch sits before the Throwable catch, so a timeout ends the loading here, with
             // the toast and the fallback, like a request that timed out.
             AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch TimeoutCancellationException")
-            Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
-            withContext(Dispatchers.Main) {
-                ServerFallbackHandler(activity).run()
-            }
+            endLoadingWithMessage()
         } catch (e: SocketTimeoutException) {
             AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch SocketTimeoutException")
-            Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
-            withContext(Dispatchers.Main) {
-                ServerFallbackHandler(activity).run()
-            }
+            endLoadingWithMessage()
         } catch (e: Throwable) {
             // Every failure that reaches this block is logged here before the branch-specific
             // handling.
@@ -82,10 +76,7 @@ class ServerFetchRetry(
                 is UnknownHostException -> Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
                 is HttpException -> {
                     AppLog.error(activity.logTag, "fetchData", e, "lifecycleScope.launch HttpException")
-                    Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
-                    withContext(Dispatchers.Main) {
-                        ServerFallbackHandler(activity).run()
-                    }
+                    endLoadingWithMessage()
                 }
                 is IOException -> {
                     Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
@@ -107,6 +98,14 @@ class ServerFetchRetry(
                     }
                 }
             }
+        }
+    }
+
+    /** Tells the user the list could not be had and ends the loading (ServerFallbackHandler). */
+    private suspend fun endLoadingWithMessage() {
+        Toast.makeText(activity, activity.getString(R.string.bad_connection_message), Toast.LENGTH_LONG).show()
+        withContext(Dispatchers.Main) {
+            ServerFallbackHandler(activity).run()
         }
     }
 }
